@@ -1,0 +1,83 @@
+package fr.ixvetia.app.time4dhikr.adapters.kabayr;
+
+import android.content.Context;
+import android.text.Html;
+import android.widget.Toast;
+
+import fr.ixvetia.app.time4dhikr.adapters.AbstractDetailPageAdapter;
+import fr.ixvetia.app.time4dhikr.datas.Chapter;
+import fr.ixvetia.app.time4dhikr.datas.Text;
+import fr.ixvetia.app.time4dhikr.fragments.IFragment;
+import fr.ixvetia.app.time4dhikr.helpers.kabayr.KabayrHelper;
+
+public class KabayrDetailPageAdapter extends AbstractDetailPageAdapter{
+
+    public KabayrDetailPageAdapter(Context context, IFragment mFragment, Chapter chapter) {
+        super(context, mFragment, KabayrHelper.getInstance(context), chapter);
+    }
+
+    @Override
+    protected void databind(ViewHolder holder, int position) {
+        Text current = this.data.getText(position);
+        holder.maintitle.setText(Html.fromHtml(this.chapter.title));
+        holder.title.setText(Html.fromHtml("<small>Kabayr</small><br/><big>#" + current.id + "</big>"));
+        if(current.arabic != null) holder.arabic.setText(Html.fromHtml(current.arabic));
+        else holder.arabic.setText("");
+        if(current.latin != null) holder.latin.setText(Html.fromHtml(current.latin));
+        else holder.latin.setText("");
+
+        // Format the translation
+        if(current.translation != null) {
+
+System.out.println(current.translation);
+
+            StringBuffer sb = new StringBuffer();
+            String[] branchs = current.translation.split("\\n");
+            for(String part : branchs){
+                part = part.replace("<br/>", "");
+                if(part.startsWith("_")) {
+                    sb.append(part.substring(1));
+                }else if(part.startsWith("*")) {
+                    sb.append(part.substring(1));
+                }else if(part.startsWith("#")) {
+                    sb.append(part.substring(1));
+                }else if(part.startsWith("$")) {
+                    sb.append(part.substring(1));
+                }else if(part.startsWith(")") || part.startsWith("(")) {
+                    sb.append("<i>").append("<font color=\"gray\">").append(part.substring(1)).append("</font>").append("</i>");
+                }else if(part.startsWith("^")) {
+                    sb.append(part.substring(1));
+                }else{
+                    sb.append(part);
+                }
+                sb.append("<br/><br/>");
+            }
+            holder.translation.setText(Html.fromHtml(sb.toString()));
+        }else{
+            holder.translation.setText("");
+        }
+        if(current.reference != null) holder.reference.setText(Html.fromHtml(current.reference));
+        else holder.reference.setText("");
+
+        holder.circleMenu.setOnCircleMenuChoiceListener((menu, id, count) -> {
+            switch(id){
+                case 0:
+                    this.addBookmark(count);
+                    break;
+                case 2:
+                    this.share(count);
+                    break;
+                case 3:
+                    this.clipboard(count);
+                    break;
+                default:
+                    Toast.makeText(context, "Sorry, available in next update "+id, Toast.LENGTH_SHORT).show();
+            }
+        });
+
+    }
+
+
+
+
+}

@@ -1,0 +1,37 @@
+package fr.ixvetia.app.time4dhikr.adapters.qudsi;
+
+import android.content.Context;
+
+import androidx.navigation.NavController;
+
+import fr.ixvetia.app.time4dhikr.adapters.AbstractBookPager;
+import fr.ixvetia.app.time4dhikr.adapters.AbstractDetailPageAdapter;
+import fr.ixvetia.app.time4dhikr.datas.Chapter;
+import fr.ixvetia.app.time4dhikr.fragments.IFragment;
+import fr.ixvetia.app.time4dhikr.helpers.qudi.QudsiHelper;
+
+/**
+ * The Book Adapter {@link androidx.viewpager.widget.PagerAdapter} that can display a {@link Text}
+ */
+public class QudsiPager extends AbstractBookPager {
+
+
+    /**
+     * Pager for The Book Qudsi
+     * @param context The context
+     * @param root the root Id of the Chapter
+     */
+    public QudsiPager(Context context, int root,
+                          NavController navController,
+                          IFragment listenerLongPress,
+                          ScrollListener onItemInteraction) {
+
+        super(context, QudsiHelper.getInstance(context), listenerLongPress, root, navController, onItemInteraction);
+    }
+
+
+    @Override
+    public AbstractDetailPageAdapter getPage(Chapter chapter) {
+        return new QudsiDetailPageAdapter(context, mListener, chapter);
+    }
+}

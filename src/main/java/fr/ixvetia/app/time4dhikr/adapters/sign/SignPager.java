@@ -1,0 +1,38 @@
+package fr.ixvetia.app.time4dhikr.adapters.sign;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.navigation.NavController;
+
+import fr.ixvetia.app.time4dhikr.adapters.AbstractBookPager;
+import fr.ixvetia.app.time4dhikr.adapters.AbstractDetailPageAdapter;
+import fr.ixvetia.app.time4dhikr.datas.Chapter;
+import fr.ixvetia.app.time4dhikr.fragments.IFragment;
+import fr.ixvetia.app.time4dhikr.helpers.sign.SignHelper;
+
+public class SignPager extends AbstractBookPager
+{
+
+    public SignPager(@Nullable Context pContext,
+                     int pBookId,
+                     @NonNull NavController pNavController,
+                     @NonNull IFragment pListener,
+                     @NonNull ScrollListener pScrollListener) {
+        super(pContext,
+                SignHelper.getInstance(pContext),
+                pListener,
+                pBookId,
+                pNavController,
+                pScrollListener);
+    }
+
+    @NonNull
+    @Override
+    public AbstractDetailPageAdapter getPage(@NonNull Chapter pChapter) {
+        return new SignDetailPageAdapter(context, mListener, pChapter);
+    }
+
+
+}

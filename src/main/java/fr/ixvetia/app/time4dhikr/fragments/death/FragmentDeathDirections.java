@@ -1,0 +1,95 @@
+package fr.ixvetia.app.time4dhikr.fragments.death;
+
+import android.os.Bundle;
+
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
+
+import fr.ixvetia.app.time4dhikr.R;
+
+import java.util.HashMap;
+
+public class FragmentDeathDirections {
+  private FragmentDeathDirections() {
+  }
+
+  public static ActionDeathDetail actionDeathDetail(int chapter) {
+    return new ActionDeathDetail(chapter);
+  }
+
+  public static NavDirections actionHome() {
+    return new ActionOnlyNavDirections(R.id.actionHome);
+  }
+
+  public static class ActionDeathDetail implements NavDirections {
+    private final HashMap arguments = new HashMap();
+
+    @SuppressWarnings("unchecked")
+    private ActionDeathDetail(int chapter) {
+      this.arguments.put("chapter", chapter);
+    }
+
+    @SuppressWarnings("unchecked")
+    public ActionDeathDetail setChapter(int chapter) {
+      this.arguments.put("chapter", chapter);
+      return this;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public Bundle getArguments() {
+      Bundle __result = new Bundle();
+      if (arguments.containsKey("chapter")) {
+        int chapter = (int) arguments.get("chapter");
+        __result.putInt("chapter", chapter);
+      }
+      return __result;
+    }
+
+    @Override
+    public int getActionId() {
+      return R.id.actionDeathDetail;
+    }
+
+    @SuppressWarnings("unchecked")
+    public int getChapter() {
+      return (int) arguments.get("chapter");
+    }
+
+    @Override
+    public boolean equals(Object object) {
+      if (this == object) {
+        return true;
+      }
+      if (object == null || getClass() != object.getClass()) {
+        return false;
+      }
+      ActionDeathDetail that = (ActionDeathDetail) object;
+      if (arguments.containsKey("chapter") != that.arguments.containsKey("chapter")) {
+        return false;
+      }
+      if (getChapter() != that.getChapter()) {
+        return false;
+      }
+      if (getActionId() != that.getActionId()) {
+        return false;
+      }
+      return true;
+    }
+
+    @Override
+    public int hashCode() {
+      int result = 1;
+      result = 31 * result + getChapter();
+      result = 31 * result + getActionId();
+      return result;
+    }
+
+    @Override
+    public String toString() {
+      return "ActionDeathDetail(actionId=" + getActionId() + "){"
+          + "chapter=" + getChapter()
+          + "}";
+    }
+  }
+}

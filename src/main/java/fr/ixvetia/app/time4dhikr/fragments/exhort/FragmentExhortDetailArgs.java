@@ -1,0 +1,144 @@
+package fr.ixvetia.app.time4dhikr.fragments.exhort;
+
+import android.os.Build;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.navigation.NavArgs;
+
+import java.util.HashMap;
+
+public class FragmentExhortDetailArgs implements NavArgs {
+    private final HashMap arguments = new HashMap();
+
+    private FragmentExhortDetailArgs() {
+    }
+
+    private FragmentExhortDetailArgs(HashMap argumentsMap) {
+        this.arguments.putAll(argumentsMap);
+    }
+
+    @NonNull
+    @SuppressWarnings("unchecked")
+    public static FragmentExhortDetailArgs fromBundle(@NonNull Bundle bundle) {
+        FragmentExhortDetailArgs __result = new FragmentExhortDetailArgs();
+        bundle.setClassLoader(FragmentExhortDetailArgs.class.getClassLoader());
+        if (bundle.containsKey("chapter")) {
+            int chapter;
+            chapter = bundle.getInt("chapter");
+            __result.arguments.put("chapter", chapter);
+        } else {
+            throw new IllegalArgumentException("Required argument \"chapter\" is missing and does not have an android:defaultValue");
+        }
+        return __result;
+    }
+
+    @NonNull
+    @RequiresApi(api = Build.VERSION_CODES.M)
+    @SuppressWarnings("unchecked")
+    public static FragmentExhortDetailArgs fromSavedStateHandle(
+            @NonNull SavedStateHandle savedStateHandle) {
+        FragmentExhortDetailArgs __result = new FragmentExhortDetailArgs();
+        if (savedStateHandle.contains("chapter")) {
+            int chapter;
+            chapter = savedStateHandle.get("chapter");
+            __result.arguments.put("chapter", chapter);
+        } else {
+            throw new IllegalArgumentException("Required argument \"chapter\" is missing and does not have an android:defaultValue");
+        }
+        return __result;
+    }
+
+    @SuppressWarnings("unchecked")
+    public int getChapter() {
+        return (int) arguments.get("chapter");
+    }
+
+    @SuppressWarnings("unchecked")
+    @NonNull
+    public Bundle toBundle() {
+        Bundle __result = new Bundle();
+        if (arguments.containsKey("chapter")) {
+            int chapter = (int) arguments.get("chapter");
+            __result.putInt("chapter", chapter);
+        }
+        return __result;
+    }
+
+    @RequiresApi(api = Build.VERSION_CODES.M)
+    @NonNull
+    @SuppressWarnings("unchecked")
+    public SavedStateHandle toSavedStateHandle() {
+        SavedStateHandle __result = new SavedStateHandle();
+        if (arguments.containsKey("chapter")) {
+            int chapter = (int) arguments.get("chapter");
+            __result.set("chapter", chapter);
+        }
+        return __result;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        }
+        if (object == null || getClass() != object.getClass()) {
+            return false;
+        }
+        FragmentExhortDetailArgs that = (FragmentExhortDetailArgs) object;
+        if (arguments.containsKey("chapter") != that.arguments.containsKey("chapter")) {
+            return false;
+        }
+        if (getChapter() != that.getChapter()) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = 1;
+        result = 31 * result + getChapter();
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "FragmentExhortDetailArgs{"
+                + "chapter=" + getChapter()
+                + "}";
+    }
+
+    public static final class Builder {
+        private final HashMap arguments = new HashMap();
+
+        @SuppressWarnings("unchecked")
+        public Builder(FragmentExhortDetailArgs original) {
+            this.arguments.putAll(original.arguments);
+        }
+
+        public Builder(int chapter) {
+            this.arguments.put("chapter", chapter);
+        }
+
+        @NonNull
+        public FragmentExhortDetailArgs build() {
+            FragmentExhortDetailArgs result = new FragmentExhortDetailArgs(arguments);
+            return result;
+        }
+
+        @NonNull
+        public Builder setChapter(int chapter) {
+            this.arguments.put("chapter", chapter);
+            return this;
+        }
+
+        @SuppressWarnings("unchecked")
+        public int getChapter() {
+            return (int) arguments.get("chapter");
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package fr.ixvetia.app.time4dhikr.fragments.hajj;
+
+import android.os.Bundle;
+
+import androidx.annotation.IdRes;
+import androidx.annotation.NonNull;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
+
+import fr.ixvetia.app.time4dhikr.R;
+
+import java.util.HashMap;
+
+public class FragmentHajjDirections {
+    private FragmentHajjDirections() {
+    }
+
+    @NonNull
+    public static NavDirections actionHome() {
+        return new ActionOnlyNavDirections(R.id.actionHome);
+    }
+
+    @NonNull
+    public static ActionHajjDetail actionHajjDetail(int chapter) {
+        return new ActionHajjDetail(chapter);
+    }
+
+    public static class ActionHajjDetail implements NavDirections {
+        private final HashMap arguments = new HashMap();
+
+        private ActionHajjDetail(int chapter) {
+            this.arguments.put("chapter", chapter);
+        }
+
+        @NonNull
+        public ActionHajjDetail setChapter(int chapter) {
+            this.arguments.put("chapter", chapter);
+            return this;
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        @NonNull
+        public Bundle getArguments() {
+            Bundle __result = new Bundle();
+            if (arguments.containsKey("chapter")) {
+                int chapter = (int) arguments.get("chapter");
+                __result.putInt("chapter", chapter);
+            }
+            return __result;
+        }
+
+        @Override
+        @IdRes
+        public int getActionId() {
+            return R.id.actionHajjDetail;
+        }
+
+        public int getChapter() {
+            return (int) arguments.get("chapter");
+        }
+
+        @Override
+        public boolean equals(Object object) {
+            if (this == object) {
+                return true;
+            }
+            if (object == null || getClass() != object.getClass()) {
+                return false;
+            }
+            ActionHajjDetail that = (ActionHajjDetail) object;
+            if (arguments.containsKey("chapter") != that.arguments.containsKey("chapter")) {
+                return false;
+            }
+            if (getChapter() != that.getChapter()) {
+                return false;
+            }
+            if (getActionId() != that.getActionId()) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            int result = 1;
+            result = 31 * result + getChapter();
+            result = 31 * result + getActionId();
+            return result;
+        }
+
+        @Override
+        public String toString() {
+            return "ActionHajjDetail(actionId=" + getActionId() + "){"
+                    + "chapter=" + getChapter()
+                    + "}";
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package fr.ixvetia.app.time4dhikr.fragments.miracle;
+
+import android.os.Bundle;
+
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
+
+import fr.ixvetia.app.time4dhikr.R;
+
+import java.util.HashMap;
+
+@SuppressWarnings("unused")
+public class FragmentMiracleDirections {
+    private FragmentMiracleDirections() {
+    }
+
+    public static NavDirections actionHome() {
+        return new ActionOnlyNavDirections(R.id.actionHome);
+    }
+
+    public static ActionMiracleDetail actionMiracleDetail(int chapter) {
+        return new ActionMiracleDetail(chapter);
+    }
+
+    @SuppressWarnings("unused")
+    public static class ActionMiracleDetail implements NavDirections {
+        private final HashMap arguments = new HashMap();
+
+        private ActionMiracleDetail(int chapter) {
+            this.arguments.put("chapter", chapter);
+        }
+
+        @SuppressWarnings("unchecked")
+        public ActionMiracleDetail setChapter(int chapter) {
+            this.arguments.put("chapter", chapter);
+            return this;
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public Bundle getArguments() {
+            Bundle __result = new Bundle();
+            if (arguments.containsKey("chapter")) {
+                int chapter = (int) arguments.get("chapter");
+                __result.putInt("chapter", chapter);
+            }
+            return __result;
+        }
+
+        @Override
+        public int getActionId() {
+            return R.id.actionMiracleDetail;
+        }
+
+        @SuppressWarnings("unchecked")
+        public int getChapter() {
+            return (int) arguments.get("chapter");
+        }
+
+        @Override
+        public boolean equals(Object object) {
+            if (this == object) {
+                return true;
+            }
+            if (object == null || getClass() != object.getClass()) {
+                return false;
+            }
+            ActionMiracleDetail that = (ActionMiracleDetail) object;
+            if (arguments.containsKey("chapter") != that.arguments.containsKey("chapter")) {
+                return false;
+            }
+            if (getChapter() != that.getChapter()) {
+                return false;
+            }
+            return getActionId() == that.getActionId();
+        }
+
+        @Override
+        public int hashCode() {
+            int result = 1;
+            result = 31 * result + getChapter();
+            result = 31 * result + getActionId();
+            return result;
+        }
+
+        @Override
+        public String toString() {
+            return "ActionMiracleDetail(actionId=" + getActionId() + "){"
+                    + "chapter=" + getChapter()
+                    + "}";
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package fr.ixvetia.app.time4dhikr.fragments.rabbana;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.navigation.NavArgs;
+
+import java.util.HashMap;
+
+public class FragmentRabbanaDetailArgs implements NavArgs {
+  private final HashMap arguments = new HashMap();
+
+  private FragmentRabbanaDetailArgs() {
+  }
+
+  private FragmentRabbanaDetailArgs(HashMap argumentsMap) {
+    this.arguments.putAll(argumentsMap);
+  }
+
+  @SuppressWarnings("unchecked")
+  public static FragmentRabbanaDetailArgs fromBundle(Bundle bundle) {
+    FragmentRabbanaDetailArgs __result = new FragmentRabbanaDetailArgs();
+    bundle.setClassLoader(FragmentRabbanaDetailArgs.class.getClassLoader());
+    if (bundle.containsKey("chapter")) {
+      int chapter;
+      chapter = bundle.getInt("chapter");
+      __result.arguments.put("chapter", chapter);
+    } else {
+      throw new IllegalArgumentException("Required argument \"chapter\" is missing and does not have an android:defaultValue");
+    }
+    return __result;
+  }
+
+  @SuppressWarnings("unchecked")
+  public static FragmentRabbanaDetailArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
+    FragmentRabbanaDetailArgs __result = new FragmentRabbanaDetailArgs();
+    if (savedStateHandle.contains("chapter")) {
+      int chapter;
+      chapter = (int) savedStateHandle.get("chapter");
+      __result.arguments.put("chapter", chapter);
+    } else {
+      throw new IllegalArgumentException("Required argument \"chapter\" is missing and does not have an android:defaultValue");
+    }
+    return __result;
+  }
+
+  public int getChapter() {
+    return (int) arguments.get("chapter");
+  }
+
+  @SuppressWarnings("unchecked")
+  public Bundle toBundle() {
+    Bundle __result = new Bundle();
+    if (arguments.containsKey("chapter")) {
+      int chapter = (int) arguments.get("chapter");
+      __result.putInt("chapter", chapter);
+    }
+    return __result;
+  }
+
+  @SuppressWarnings("unchecked")
+  public SavedStateHandle toSavedStateHandle() {
+    SavedStateHandle __result = new SavedStateHandle();
+    if (arguments.containsKey("chapter")) {
+      int chapter = (int) arguments.get("chapter");
+      __result.set("chapter", chapter);
+    }
+    return __result;
+  }
+
+  @Override
+  @SuppressWarnings("unchecked")
+  public boolean equals(Object object) {
+    if (this == object) {
+        return true;
+    }
+    if (object == null || getClass() != object.getClass()) {
+        return false;
+    }
+    FragmentRabbanaDetailArgs that = (FragmentRabbanaDetailArgs) object;
+    if (arguments.containsKey("chapter") != that.arguments.containsKey("chapter")) {
+      return false;
+    }
+    if (getChapter() != that.getChapter()) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    int result = 1;
+    result = 31 * result + (getChapter());
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    return "FragmentRabbanaDetailArgs{"
+        + "chapter=" + getChapter()
+        + "}";
+  }
+
+  public static final class Builder {
+    private final HashMap arguments = new HashMap();
+
+    @SuppressWarnings("unchecked")
+    public Builder(FragmentRabbanaDetailArgs original) {
+      this.arguments.putAll(original.arguments);
+    }
+
+    public Builder(int chapter) {
+      this.arguments.put("chapter", chapter);
+    }
+
+    @NonNull
+    public FragmentRabbanaDetailArgs build() {
+      FragmentRabbanaDetailArgs result = new FragmentRabbanaDetailArgs(arguments);
+      return result;
+    }
+
+    @NonNull
+    public Builder setChapter(int chapter) {
+      this.arguments.put("chapter", chapter);
+      return this;
+    }
+
+    @SuppressWarnings("unchecked")
+    public int getChapter() {
+      return (int) arguments.get("chapter");
+    }
+  }
+}

@@ -1,0 +1,98 @@
+package fr.ixvetia.app.time4dhikr.fragments.salat;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
+
+import fr.ixvetia.app.time4dhikr.R;
+
+import java.util.HashMap;
+
+public class FragmentSalatDirections {
+	private FragmentSalatDirections() {
+	}
+
+	@NonNull
+	public static NavDirections actionHome() {
+		return new ActionOnlyNavDirections(R.id.actionHome);
+	}
+
+	@NonNull
+	public static ActionSalatDetail actionSalatDetail(int chapter) {
+		return new ActionSalatDetail(chapter);
+	}
+
+	public static class ActionSalatDetail implements NavDirections {
+		private final HashMap arguments = new HashMap();
+
+		private ActionSalatDetail(int chapter) {
+			this.arguments.put("chapter", chapter);
+		}
+
+		@NonNull
+		public ActionSalatDetail setChapter(int chapter) {
+			this.arguments.put("chapter", chapter);
+			return this;
+		}
+
+		@SuppressWarnings("unchecked")
+		@NonNull
+		@Override
+		public Bundle getArguments() {
+			Bundle __result = new Bundle();
+			if (arguments.containsKey("chapter")) {
+				int chapter = (int) arguments.get("chapter");
+				__result.putInt("chapter", chapter);
+			}
+			return __result;
+		}
+
+		@Override
+		public int getActionId() {
+			return R.id.actionSalatDetail;
+		}
+
+		@SuppressWarnings("unchecked")
+		public int getChapter() {
+			return (int) arguments.get("chapter");
+		}
+
+		@Override
+		public boolean equals(Object object) {
+			if (this == object) {
+				return true;
+			}
+			if (object == null || getClass() != object.getClass()) {
+				return false;
+			}
+			ActionSalatDetail that = (ActionSalatDetail) object;
+			if (arguments.containsKey("chapter") != that.arguments.containsKey("chapter")) {
+				return false;
+			}
+			if (getChapter() != that.getChapter()) {
+				return false;
+			}
+			if (getActionId() != that.getActionId()) {
+				return false;
+			}
+			return true;
+		}
+
+		@Override
+		public int hashCode() {
+			int result = 1;
+			result = 31 * result + getChapter();
+			result = 31 * result + getActionId();
+			return result;
+		}
+
+		@Override
+		public String toString() {
+			return "ActionSalatDetail(actionId=" + getActionId() + "){"
+					+ "chapter=" + getChapter()
+					+ "}";
+		}
+	}
+}

@@ -1,0 +1,94 @@
+package fr.ixvetia.app.time4dhikr.fragments.soul;
+
+import android.os.Bundle;
+
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
+
+import fr.ixvetia.app.time4dhikr.R;
+
+import java.util.HashMap;
+
+public class FragmentSoulDirections {
+    private FragmentSoulDirections() {
+    }
+
+    public static NavDirections actionHome() {
+        return new ActionOnlyNavDirections(R.id.actionHome);
+    }
+
+    public static ActionSoulDetail actionSoulDetail(int chapter) {
+        return new ActionSoulDetail(chapter);
+    }
+
+    public static class ActionSoulDetail implements NavDirections {
+        private final HashMap arguments = new HashMap();
+
+        private ActionSoulDetail(int chapter) {
+            this.arguments.put("chapter", chapter);
+        }
+
+        @SuppressWarnings("unchecked")
+        public ActionSoulDetail setChapter(int chapter) {
+            this.arguments.put("chapter", chapter);
+            return this;
+        }
+
+        @SuppressWarnings("unchecked")
+        @Override
+        public Bundle getArguments() {
+            Bundle __result = new Bundle();
+            if (arguments.containsKey("chapter")) {
+                int chapter = (int) arguments.get("chapter");
+                __result.putInt("chapter", chapter);
+            }
+            return __result;
+        }
+
+        @Override
+        public int getActionId() {
+            return R.id.actionSoulDetail;
+        }
+
+        @SuppressWarnings("unchecked")
+        public int getChapter() {
+            return (int) arguments.get("chapter");
+        }
+
+        @Override
+        public boolean equals(Object object) {
+            if (this == object) {
+                return true;
+            }
+            if (object == null || getClass() != object.getClass()) {
+                return false;
+            }
+            ActionSoulDetail that = (ActionSoulDetail) object;
+            if (arguments.containsKey("chapter") != that.arguments.containsKey("chapter")) {
+                return false;
+            }
+            if (getChapter() != that.getChapter()) {
+                return false;
+            }
+            if (getActionId() != that.getActionId()) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            int result = 1;
+            result = 31 * result + (getChapter());
+            result = 31 * result + getActionId();
+            return result;
+        }
+
+        @Override
+        public String toString() {
+            return "ActionSoulDetail(actionId=" + getActionId() + "){"
+                    + "chapter=" + getChapter()
+                    + "}";
+        }
+    }
+}

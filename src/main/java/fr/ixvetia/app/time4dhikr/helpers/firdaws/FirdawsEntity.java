@@ -1,0 +1,32 @@
+package fr.ixvetia.app.time4dhikr.helpers.firdaws;
+
+import android.database.Cursor;
+
+import fr.ixvetia.app.time4dhikr.datas.Chapter;
+import fr.ixvetia.app.time4dhikr.datas.Text;
+import fr.ixvetia.app.time4dhikr.helpers.BookEntity;
+
+public class FirdawsEntity extends BookEntity {
+
+    public FirdawsEntity(Cursor cursor) {
+        super(cursor);
+    }
+
+    @Override
+    public Chapter getChapter(int position) {
+        this.cursor.moveToPosition(position);
+        int id = this.cursor.getInt(0);
+        String title = this.cursor.getString(1);
+        return new Chapter(id, title, null, "1");
+    }
+
+    @Override
+    public Text getText(int position) {
+        this.cursor.moveToPosition(position);
+        int id = this.cursor.getInt(0);
+        String ar = this.cursor.getString(1);
+        String lt = this.cursor.getString(2);
+        String fr = this.cursor.getString(3);
+        return new Text(id, ar, lt, fr, null, null, 0, 0);
+    }
+}

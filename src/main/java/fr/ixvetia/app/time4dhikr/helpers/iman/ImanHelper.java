@@ -1,0 +1,67 @@
+package fr.ixvetia.app.time4dhikr.helpers.iman;
+
+import android.content.Context;
+import android.database.Cursor;
+
+import fr.ixvetia.app.time4dhikr.datas.Book;
+import fr.ixvetia.app.time4dhikr.datas.Category;
+import fr.ixvetia.app.time4dhikr.helpers.BookEntity;
+import fr.ixvetia.app.time4dhikr.helpers.BookHelper;
+import fr.ixvetia.app.time4dhikr.helpers.SqliteHelper;
+
+import java.util.List;
+
+public class ImanHelper implements BookHelper {
+
+	private final SqliteHelper db;
+
+	private ImanHelper(Context context) {
+		this.db = SqliteHelper.getInstance(context);
+	}
+
+	public static BookHelper getInstance(Context context) {
+		return new ImanHelper(context);
+	}
+
+	@Override
+	public Book getBook() {
+		return Book.IMAN;
+	}
+
+	@Override
+	public BookEntity getChapter(final int name) {
+		String cols[] = { "_id", "arabic", "latin", "fr" };
+		Cursor query = db.getReadableDatabase().query("iman", cols, "_id=" + name, null,
+				null, null, "_id");
+		return new ImanEntity(query);
+	}
+
+	@Override
+	public BookEntity listChapter() {
+		String cols[] = { "_id", "title" };
+		Cursor query = db.getReadableDatabase().query("iman", cols, null, null,
+				null, null, "_id");
+		return new ImanEntity(query);
+	}
+
+	@Override
+	public List<Category> listCategory(final int parentCat) {
+		return null;
+	}
+
+	@Override
+	public BookEntity findListChapter(final String filter) {
+		String query = "SELECT _id,title FROM iman WHERE title like  ?";
+		Cursor db = this.db.getReadableDatabase().rawQuery(query, new String[] { "%" + filter + "%" });
+		return new ImanEntity(db);
+	}
+
+	@Override
+	public Cursor searchText(final String filter) {
+		String query = "SELECT _id,fr,"
+						+ this.getBook().id
+						+ ",title FROM iman WHERE fr like  ?";
+		return db.getReadableDatabase().rawQuery(query, new String[] { "%" + filter + "%" });
+	}
+
+}

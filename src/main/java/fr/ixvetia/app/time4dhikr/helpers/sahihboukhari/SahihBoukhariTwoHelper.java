@@ -1,0 +1,60 @@
+package fr.ixvetia.app.time4dhikr.helpers.sahihboukhari;
+
+import android.content.Context;
+import android.database.Cursor;
+
+import fr.ixvetia.app.time4dhikr.datas.Book;
+import fr.ixvetia.app.time4dhikr.datas.Category;
+import fr.ixvetia.app.time4dhikr.helpers.BookEntity;
+import fr.ixvetia.app.time4dhikr.helpers.BookHelper;
+import fr.ixvetia.app.time4dhikr.helpers.SqliteHelper;
+
+import java.util.List;
+
+public class SahihBoukhariTwoHelper implements BookHelper {
+
+    private final SqliteHelper db;
+
+    private SahihBoukhariTwoHelper(Context context) {
+        this.db = SqliteHelper.getInstance(context);
+    }
+
+    public static BookHelper getInstance(Context context) {
+        return new SahihBoukhariTwoHelper(context);
+    }
+
+    @Override
+    public BookEntity getChapter(int chapitreId) {
+        Cursor cursor = db.getReadableDatabase().query("sahihboukharitwo", new String[]{"_id", "arabic", "latin", "fr"}, "_id=" + chapitreId, null, null, null, "_id");
+        return new SahihBoukhariTwoEntity(cursor);
+    }
+
+    @Override
+    public BookEntity listChapter() {
+        Cursor cursor = db.getReadableDatabase().query("sahihboukharitwo", new String[]{"_id", "title"}, null, null, null, null, "_id");
+        return new SahihBoukhariTwoEntity(cursor);
+    }
+
+    @Override
+    public BookEntity findListChapter(String chapitre) {
+        String sql = "SELECT _id,title FROM sahihboukharitwo WHERE title like ?";
+        Cursor cursor = db.getReadableDatabase().rawQuery(sql, new String[]{"%" + chapitre + "%"});
+        return new SahihBoukhariTwoEntity(cursor);
+    }
+
+    @Override
+    public Cursor searchText(String text) {
+        String sql = "SELECT _id,fr," + getBook().id + ",title FROM sahihboukharitwo WHERE fr like ?";
+        return db.getReadableDatabase().rawQuery(sql, new String[]{"%" + text + "%"});
+    }
+
+    @Override
+    public Book getBook() {
+        return Book.SAHIH_BUKHARI_TWO;
+    }
+
+    @Override
+    public List<Category> listCategory(int categoryId) {
+        return null;
+    }
+}

@@ -1,0 +1,14 @@
+package fr.ixvetia.app.time4dhikr.receivers;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import fr.ixvetia.app.time4dhikr.services.playback.PlaybackService;
+
+public class PreviousBroadcastReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        PlaybackService.getInstance().requestPreviousMediaOperation();
+    }
+}
