@@ -99,7 +99,8 @@ public class LaunchActivity extends AppCompatActivity implements PermissionView.
             this.finish();
         } else {
             // remove the marker file, then check again
-            File f = new File(APP_ROOT + ".t4d8");
+            sqliteHelper.close();
+            File f = new File(APP_ROOT, ".t4d8");
             f.delete();
 
             checkPermissions();

@@ -94,7 +94,7 @@ public abstract class AbstractBookPager extends PagerAdapter {
           scrollRange = recyclerView.computeVerticalScrollRange();
           scrollExtends = recyclerView.computeVerticalScrollExtent();
           int progression = (int) ((scrollOffset + scrollExtends) * 100f / scrollRange);
-          userPreferences.setPageProgression(book.id, position,
+          userPreferences.setPageProgression(book.id, chapter.id,
               new BookProgression(scrollOffset, progression, true));
         }
         circleMenu.close(true);

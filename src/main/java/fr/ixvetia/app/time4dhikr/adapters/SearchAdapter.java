@@ -99,7 +99,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
 
             String chapter = searchResult.chapter;
             if (searchResult.book == Book.QURAN)
-                chapter = Surah.fromId(searchResult.page + 1).french;
+                chapter = Surah.fromId(searchResult.page).french;
 
             this.cover.setBackgroundResource(searchResult.book.smallCoverDay);
             this.note.setText(Html.fromHtml(note));

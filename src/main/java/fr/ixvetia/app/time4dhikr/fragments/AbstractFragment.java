@@ -26,27 +26,40 @@ import fr.ixvetia.app.time4dhikr.R;
 import fr.ixvetia.app.time4dhikr.datas.Book;
 import fr.ixvetia.app.time4dhikr.fragments.anbiya.FragmentAnbiyaDirections;
 import fr.ixvetia.app.time4dhikr.fragments.asma.FragmentAsmaDirections;
+import fr.ixvetia.app.time4dhikr.fragments.caliph.FragmentCaliphDirections;
 import fr.ixvetia.app.time4dhikr.fragments.charhnawawi.FragmentCharhNawawiDirections;
 import fr.ixvetia.app.time4dhikr.fragments.dajjal.FragmentDajjalDirections;
+import fr.ixvetia.app.time4dhikr.fragments.death.FragmentDeathDirections;
+import fr.ixvetia.app.time4dhikr.fragments.exhort.FragmentExhortDirections;
 import fr.ixvetia.app.time4dhikr.fragments.firdaws.FragmentFirdawsDirections;
+import fr.ixvetia.app.time4dhikr.fragments.founder.FragmentFounderDirections;
+import fr.ixvetia.app.time4dhikr.fragments.ghayb.FragmentGhaybDirections;
 import fr.ixvetia.app.time4dhikr.fragments.hajj.FragmentHajjDirections;
 import fr.ixvetia.app.time4dhikr.fragments.hisnul.FragmentHisnulDirections;
+import fr.ixvetia.app.time4dhikr.fragments.iman.FragmentImanDirections;
 import fr.ixvetia.app.time4dhikr.fragments.jarada.FragmentJaradaDirections;
 import fr.ixvetia.app.time4dhikr.fragments.kabayr.FragmentKabayrDirections;
 import fr.ixvetia.app.time4dhikr.fragments.malayka.FragmentMalaykaDirections;
+import fr.ixvetia.app.time4dhikr.fragments.miracle.FragmentMiracleDirections;
 import fr.ixvetia.app.time4dhikr.fragments.mouwatta.FragmentMouwattaDirections;
 import fr.ixvetia.app.time4dhikr.fragments.nawaqid.FragmentNawaqidDirections;
 import fr.ixvetia.app.time4dhikr.fragments.nawawi.FragmentNawawiDirections;
+import fr.ixvetia.app.time4dhikr.fragments.nectar.FragmentNectarDirections;
+import fr.ixvetia.app.time4dhikr.fragments.nissa.FragmentNissaDirections;
+import fr.ixvetia.app.time4dhikr.fragments.prophets.FragmentProphetsDirections;
 import fr.ixvetia.app.time4dhikr.fragments.qudsi.FragmentQudsiDirections;
 import fr.ixvetia.app.time4dhikr.fragments.quran.FragmentQuranDirections;
 import fr.ixvetia.app.time4dhikr.fragments.rabbana.FragmentRabbanaDirections;
 import fr.ixvetia.app.time4dhikr.fragments.ramadhan.FragmentRamadhanDirections;
 import fr.ixvetia.app.time4dhikr.fragments.riyad.FragmentRiyadDirections;
+import fr.ixvetia.app.time4dhikr.fragments.sahaba.FragmentSahabaDirections;
 import fr.ixvetia.app.time4dhikr.fragments.sahihboukharione.FragmentSahihBoukhariOneDirections;
 import fr.ixvetia.app.time4dhikr.fragments.sahihboukharitwo.FragmentSahihBoukhariTwoDirections;
 import fr.ixvetia.app.time4dhikr.fragments.sahihmouslim.FragmentSahihMouslimDirections;
 import fr.ixvetia.app.time4dhikr.fragments.salat.FragmentSalatDirections;
+import fr.ixvetia.app.time4dhikr.fragments.sign.FragmentSignDirections;
 import fr.ixvetia.app.time4dhikr.fragments.sira.FragmentSiraDirections;
+import fr.ixvetia.app.time4dhikr.fragments.soul.FragmentSoulDirections;
 import fr.ixvetia.app.time4dhikr.fragments.tawhid.FragmentTawhidDirections;
 import fr.ixvetia.app.time4dhikr.fragments.yumqiyama.FragmentYumQiyamaDirections;
 import fr.ixvetia.app.time4dhikr.tools.Themizer;
@@ -177,6 +190,7 @@ public abstract class AbstractFragment extends Fragment {
             int bookID = getArguments().getInt("book");
             int pageID = getArguments().getInt("page");
             if(bookID > 0 && pageID > 0) {
+                getArguments().remove("page");
                 Book book = Book.fromId(bookID);
                 NavController navigation = Navigation.findNavController(fragmentView);
                 switch (book){
@@ -254,6 +268,45 @@ public abstract class AbstractFragment extends Fragment {
                         break;
                     case SAHIH_BUKHARI_TWO:
                         navigation.navigate(FragmentSahihBoukhariTwoDirections.actionSahihBoukhariTwoDetail(pageID));
+                        break;
+                    case DEATH:
+                        navigation.navigate(FragmentDeathDirections.actionDeathDetail(pageID));
+                        break;
+                    case GHAYB:
+                        navigation.navigate(FragmentGhaybDirections.actionGhaybDetail(pageID));
+                        break;
+                    case EXHORT:
+                        navigation.navigate(FragmentExhortDirections.actionExhortDetail(pageID));
+                        break;
+                    case FOUNDER:
+                        navigation.navigate(FragmentFounderDirections.actionFounderDetail(pageID));
+                        break;
+                    case IMAN:
+                        navigation.navigate(FragmentImanDirections.actionImanDetail(pageID));
+                        break;
+                    case MIRACLE:
+                        navigation.navigate(FragmentMiracleDirections.actionMiracleDetail(pageID));
+                        break;
+                    case NECTAR:
+                        navigation.navigate(FragmentNectarDirections.actionNectarDetail(pageID));
+                        break;
+                    case NISSA:
+                        navigation.navigate(FragmentNissaDirections.actionNissaDetail(pageID));
+                        break;
+                    case SAHABA:
+                        navigation.navigate(FragmentSahabaDirections.actionSahabaDetail(pageID));
+                        break;
+                    case PROPHETS:
+                        navigation.navigate(FragmentProphetsDirections.actionProphetsDetail(pageID));
+                        break;
+                    case CALIPH:
+                        navigation.navigate(FragmentCaliphDirections.actionCaliphDetail(pageID));
+                        break;
+                    case SIGN:
+                        navigation.navigate(FragmentSignDirections.actionSignDetail(pageID));
+                        break;
+                    case SOUL:
+                        navigation.navigate(FragmentSoulDirections.actionSoulDetail(pageID));
                         break;
                 }
 

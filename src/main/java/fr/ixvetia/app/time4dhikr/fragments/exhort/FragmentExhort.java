@@ -9,7 +9,7 @@ public class FragmentExhort extends AbstractFragmentMaster {
 
      @Override
     protected Book getBook() {
-        return Book.QUDSI;
+        return Book.EXHORT;
     }
 
     @Override

@@ -9,7 +9,7 @@ public class FragmentFounder extends AbstractFragmentMaster {
 
     @Override
     protected Book getBook() {
-        return Book.QUDSI;
+        return Book.FOUNDER;
     }
 
     @Override

@@ -9,7 +9,7 @@ public class FragmentGhayb extends AbstractFragmentMaster {
 
     @Override
     protected Book getBook() {
-        return Book.QUDSI;
+        return Book.GHAYB;
     }
 
     @Override

@@ -9,7 +9,7 @@ public class FragmentMiracle extends AbstractFragmentMaster {
 
     @Override
     protected Book getBook() {
-        return Book.QUDSI;
+        return Book.MIRACLE;
     }
 
     @Override

@@ -10,7 +10,7 @@ public class FragmentSahaba extends AbstractFragmentMaster
 	@Override
 	protected Book getBook()
 	{
-		return Book.QUDSI;
+		return Book.SAHABA;
 	}
 
 	@Override

@@ -51,8 +51,8 @@ public class SearchHelper {
         ) +
                 // search all books except quran
                 (" union all select _id,_2,title," + Book.NAWAWI.id + " from NAWAWI where _2 like '%_1%'\n") +
-                " union all select c._id,c._2,m.fr," + Book.HUSNIMUSLIM.id +
-                " from HISNUL_CHAPTER C,HISNUL_MENU m where c._id=m._id and c._2 like '%_1%'\n" +
+                " union all select c.menu,c._2,m.fr," + Book.HUSNIMUSLIM.id +
+                " from HISNUL_CHAPTER C,HISNUL_MENU m where c.menu=m._id and c._2 like '%_1%'\n" +
                 (" union all select _id,_2,title," + Book.RABBANA.id + " from RABBANA where _2 like '%_1%'\n") +
                 (" union all select _id,_2,title," + Book.ASMA_ALLAH.id + " from ASMA where _2 like '%_1%'\n") +
                 (" union all select _id,_2,title," + Book.HAJJ.id + " from HAJJ where _2 like '%_1%'\n") +
