@@ -38,7 +38,7 @@ for f in $(grep -ohE '"fonts/[^"]+"' "$B/src/main/java/fr/ixvetia/app/time4dhikr
   mkdir -p "$T/assets/$(dirname "$f")"; cp "$src" "$T/assets/$f"
 done
 
-res=(); pkgs=()
+res=(); pkgs=(fr.ixvetia.apps.time4dhikr)
 for scope in main test; do
   [ $scope = main ] && out=$T/classes || out=$T/test-classes
   for aar in "$T/aars/$scope"/*.aar; do

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import fr.ixvetia.apps.time4dhikr.R;
-import fr.ixvetia.apps.time4dhikr.SuratInfo;
+import fr.ixvetia.app.time4dhikr.datas.Surah;
 
 import java.util.Locale;
 
@@ -37,9 +37,9 @@ public class SearchCursorAdapter extends CursorAdapter {
 		
 		if (book.equals("CORAN")) {
 			
-			SuratInfo suratInfo = SuratInfo.getSuratInfo( cursor.getInt(4) );
+			Surah suratInfo = Surah.fromId( cursor.getInt(4) );
 			title1 = "CORAN ";
-			title2 = suratInfo.translit + " (S" + cursor.getString(1) + "V" + cursor.getString(2) + ")";
+			title2 = suratInfo.latin + " (S" + cursor.getString(1) + "V" + cursor.getString(2) + ")";
 		} else {
 			title2 = " (§" + cursor.getString(1) + ")";
 		}

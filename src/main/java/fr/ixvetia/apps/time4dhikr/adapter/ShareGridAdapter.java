@@ -2,13 +2,13 @@ package fr.ixvetia.apps.time4dhikr.adapter;
 
 import android.content.Context;
 import android.content.pm.ResolveInfo;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import fr.ixvetia.apps.time4dhikr.Main;
 import fr.ixvetia.apps.time4dhikr.R;
 
 import java.util.List;
@@ -41,7 +41,7 @@ public class ShareGridAdapter extends BaseAdapter{
         View grid;
         if (convertView == null) {  // if it's not recycled, inflate a new row
         	grid = new View(mContext);
-        	grid = Main.loadViewAsync(R.layout.share_row, parent, false, false);
+        	grid = LayoutInflater.from(mContext).inflate(R.layout.share_row, parent, false);
         } else {
             grid = (View) convertView;
         }

@@ -9,7 +9,6 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import fr.ixvetia.apps.time4dhikr.Main;
 import fr.ixvetia.apps.time4dhikr.R;
 import fr.ixvetia.apps.time4dhikr.TanzilTranslation;
 
@@ -59,7 +58,7 @@ public class TanzilTranslationEnumAdapter extends ArrayAdapter<TanzilTranslation
 		holder.name.setTag(position);
 		holder.desc.setText(data.desc);
 		holder.autor.setText(data.autor);
-		holder.size.setText(data.size + ( Main.LANG.equals("FRENCH") ? "Mo" : "MB"));
+		holder.size.setText(data.size + ( context.getString(R.string.lang).equals("FRENCH") ? "Mo" : "MB"));
 		row.setTag(data);
 		holder.country.setBackgroundResource(data.backgroundResource);
 		

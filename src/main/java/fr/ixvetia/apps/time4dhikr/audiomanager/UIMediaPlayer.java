@@ -20,8 +20,6 @@ import java.util.GregorianCalendar;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import org.amr.arabic.ArabicUtilities;
-
 public class UIMediaPlayer implements MediaPlayer.OnCompletionListener {
 
     private static UIMediaPlayer instance;
@@ -126,7 +124,7 @@ public class UIMediaPlayer implements MediaPlayer.OnCompletionListener {
             chapter -= 1;
         }
         final String PATH_TO_FILE = QuranReciter.downloadCitadelle(
-                ArabicUtilities.threeDigit(chapter.intValue()), this);
+                String.format("%03d", chapter.intValue()), this);
         if (null != PATH_TO_FILE) {
             taskDownloaderCallBack(PATH_TO_FILE);
         }
@@ -153,7 +151,7 @@ public class UIMediaPlayer implements MediaPlayer.OnCompletionListener {
         SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         int reciter = sharedPrefs.getInt("quranReciter", 0);
 
-        String suratAndVerse = ArabicUtilities.threeDigit(sv[0]) + ArabicUtilities.threeDigit(sv[1]);
+        String suratAndVerse = String.format("%03d", Integer.parseInt(sv[0])) + String.format("%03d", Integer.parseInt(sv[1]));
         final String PATH_TO_FILE = QuranReciter.downloadRabanna(suratAndVerse, reciter, this);
         if (null == PATH_TO_FILE) {
             noAudio();
@@ -166,7 +164,7 @@ public class UIMediaPlayer implements MediaPlayer.OnCompletionListener {
     private void playNawawi(final String reference) {
         final Integer chapter = Integer.parseInt(reference);
         final String PATH_TO_FILE = QuranReciter.downloadNawawi(
-                ArabicUtilities.threeDigit(chapter.intValue()), this);
+                String.format("%03d", chapter.intValue()), this);
         if (null != PATH_TO_FILE) {
             taskDownloaderCallBack(PATH_TO_FILE);
         }
@@ -175,7 +173,7 @@ public class UIMediaPlayer implements MediaPlayer.OnCompletionListener {
     private void playCharhNawawi(final String reference) {
         final Integer chapter = Integer.parseInt(reference) - 1;
         final String PATH_TO_FILE = QuranReciter.downloadNawawi(
-                ArabicUtilities.threeDigit(chapter.intValue()), this);
+                String.format("%03d", chapter.intValue()), this);
         if (null != PATH_TO_FILE) {
             taskDownloaderCallBack(PATH_TO_FILE);
         }

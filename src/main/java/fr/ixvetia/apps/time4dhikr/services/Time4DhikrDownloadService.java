@@ -12,8 +12,6 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 
-import org.amr.arabic.ArabicUtilities;
-
 public class Time4DhikrDownloadService {
 
     private String surat;
@@ -27,7 +25,7 @@ public class Time4DhikrDownloadService {
     public Time4DhikrDownloadService(int surat, int reciter, int index, int total) {
         super();
         this.reciter = reciter;
-        this.surat = ArabicUtilities.threeDigit(surat);
+        this.surat = String.format("%03d", surat);
         this.total = total;
         this.index = index;
         this.outputMode = true;
@@ -45,7 +43,7 @@ public class Time4DhikrDownloadService {
 
         while (index < total) {
 
-            String suratAndVerse = surat + ArabicUtilities.threeDigit(index);
+            String suratAndVerse = surat + String.format("%03d", index);
             try {
                 URL url = new URL(QuranReciter.getURI(suratAndVerse, reciter));
                 HttpURLConnection c = (HttpURLConnection) url.openConnection();

@@ -11,7 +11,7 @@ import android.os.Environment;
 import android.os.IBinder;
 import android.os.PowerManager;
 import android.os.ResultReceiver;
-import android.support.v4.app.NotificationCompat;
+import androidx.core.app.NotificationCompat;
 import android.util.Log;
 import android.widget.RemoteViews;
 import android.widget.Toast;
@@ -19,12 +19,10 @@ import android.widget.Toast;
 import fr.ixvetia.apps.time4dhikr.NotificationActivity;
 import fr.ixvetia.apps.time4dhikr.QuranReciter;
 import fr.ixvetia.apps.time4dhikr.R;
-import fr.ixvetia.apps.time4dhikr.SuratInfo;
+import fr.ixvetia.app.time4dhikr.datas.Surah;
 
 import java.io.File;
 import java.io.IOException;
-
-import org.amr.arabic.ArabicUtilities;
 
 public class Time4DhikrPlayingService extends Service {
     private static final String TAG = "Time4DhikrPlayingService";
@@ -83,10 +81,10 @@ public class Time4DhikrPlayingService extends Service {
                 quranReciter = intent.getIntExtra(RECITER, 18);
                 mode = intent.getIntExtra(MODE, MODE_SINGLE);
                 autoNext = intent.getBooleanExtra(AUTO_NEXT, AUTO_NEXT_OFF);
-                suratName = SuratInfo.getSuratInfo(surat).translit;
+                suratName = Surah.fromId(surat).latin;
 
                 showNofitication(null);
-                playSound(ArabicUtilities.threeDigit(surat) + ArabicUtilities.threeDigit(verse));
+                playSound(String.format("%03d", surat) + String.format("%03d", verse));
                 break;
             case ACTION_PAUSE:
                 if (mediaPlayer.isPlaying()) {
@@ -113,12 +111,12 @@ public class Time4DhikrPlayingService extends Service {
             case ACTION_PREVIOUS:
                 verse = Math.max(0, verse - 1);
                 showNofitication("reciting previous");
-                playSound(ArabicUtilities.threeDigit(surat) + ArabicUtilities.threeDigit(verse));
+                playSound(String.format("%03d", surat) + String.format("%03d", verse));
                 break;
             case ACTION_NEXT:
                 verse = Math.min(verseCount, verse + 1);
                 showNofitication("reciting next");
-                playSound(ArabicUtilities.threeDigit(surat) + ArabicUtilities.threeDigit(verse));
+                playSound(String.format("%03d", surat) + String.format("%03d", verse));
                 break;
             case SET_AUTO_NEXT:
                 autoNext = intent.getBooleanExtra(AUTO_NEXT, AUTO_NEXT_OFF);
@@ -211,7 +209,7 @@ public class Time4DhikrPlayingService extends Service {
                         Boolean b = d.start();
                         if (b) {
                             showNofitication(null);
-                            playSound(ArabicUtilities.threeDigit(surat) + ArabicUtilities.threeDigit(verse));
+                            playSound(String.format("%03d", surat) + String.format("%03d", verse));
                         } else {
                             showNofitication("download ERROR");
                         }
@@ -267,7 +265,7 @@ public class Time4DhikrPlayingService extends Service {
                         resultData1.putInt("param", verse);
                         receiver.send(100, resultData1);
 
-                        playSound(ArabicUtilities.threeDigit(surat) + ArabicUtilities.threeDigit(verse));
+                        playSound(String.format("%03d", surat) + String.format("%03d", verse));
                     } catch (Exception e) {
                         verse = -1;
                         Bundle resultData = new Bundle();
