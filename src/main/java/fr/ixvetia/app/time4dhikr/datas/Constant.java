@@ -9,4 +9,9 @@ public class Constant {
     public final static String DB_NAME = ".t4d8";
 
     public final static int DB_VERS = 2021040801;
+
+    // Host of the recitations and translations; the system property time4dhikr.host points it at another machine
+    public static String tanzil() {
+        return System.getProperty("time4dhikr.host", "https://tanzil.net");
+    }
 }

@@ -42,7 +42,7 @@ public enum Reciter {
         return getURI(chapter + verse, reciter);
     }
     public static String getURI(String verseID, Reciter reciter) {
-        return System.getProperty("time4dhikr.audio.host", "https://tanzil.net") + "/res/audio/" + reciter.nickname + "/" + verseID + ".mp3";
+        return Constant.tanzil() + "/res/audio/" + reciter.nickname + "/" + verseID + ".mp3";
     }
     public static Reciter valueOf(int reciter) {
         final Reciter[] recitersValues = values();

@@ -120,7 +120,7 @@ public enum Translator {
 	uz_sodik(R.drawable.flag_uz, "Uzbek", "Мухаммад Содик", "Muhammad Sodik Muhammad Yusuf", "uz.sodik");
 	
 	private final String remotePath = "http://downloads.example/translation/";
-	private final String tanzilPath = "https://tanzil.net/trans/?type=txt-2&transID=";
+	private final String tanzilPath = "/trans/?type=txt-2&transID=";
 	
 	public final int id, icon;
 	public final String name, desc, autor, link, table;
@@ -136,7 +136,7 @@ public enum Translator {
 	}
 
 	public String getText() { return this.name + ", " + this.desc; }
-	public String getRemotePath() { return tanzilPath + link; }
+	public String getRemotePath() { return Constant.tanzil() + tanzilPath + link; }
 	public String getLocalPath(String TRpath) { return TRpath + link; }
 	
 	// Falls back to the French translation for ids outside the known range
