@@ -21,6 +21,7 @@ import fr.ixvetia.app.time4dhikr.tools.BookProgression;
 import fr.ixvetia.app.time4dhikr.tools.fastscroll.FastScroller;
 
 public abstract class AbstractFragmentMaster extends AbstractFragment {
+    private static final int LIST = 9999; // progression key of the list itself: chapter ids start at 0 in six books
 
     protected abstract AbstractBookAdapter getAdapter();
     protected abstract Book getBook();
@@ -49,7 +50,7 @@ public abstract class AbstractFragmentMaster extends AbstractFragment {
         fragmentView.findViewById(R.id.imageSelectBooks).setVisibility(View.INVISIBLE);
 
         final View actionBar = fragmentView.findViewById(R.id.actionBar);
-        new Handler().postDelayed(() -> chapters.scrollBy(0,  userPref.getPageProgression(getBook().id, 0).progression), 10);
+        new Handler().postDelayed(() -> chapters.scrollBy(0,  userPref.getPageProgression(getBook().id, LIST).progression), 10);
         chapters.addOnScrollListener(new RecyclerView.OnScrollListener() {
             int scrollOffset;
             int scrollRange;
@@ -62,7 +63,7 @@ public abstract class AbstractFragmentMaster extends AbstractFragment {
                 scrollRange = recyclerView.computeVerticalScrollRange();
                 scrollExtends = recyclerView.computeVerticalScrollExtent();
                 int progression = (int) ((float)(scrollOffset+scrollExtends)*100/(float)scrollRange);
-                userPref.setPageProgression(getBook().id, 0, new BookProgression(scrollOffset, progression, true));
+                userPref.setPageProgression(getBook().id, LIST, new BookProgression(scrollOffset, progression, true));
             }
 
             @Override
