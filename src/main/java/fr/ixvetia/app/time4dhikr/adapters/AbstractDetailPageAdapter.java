@@ -44,7 +44,6 @@ public abstract class AbstractDetailPageAdapter extends RecyclerView.Adapter<Abs
   protected BookEntity data;
   protected int index = -1;
 
-  private RecyclerView.LayoutParams layoutParams;
   private final int margin;
   private final UserPreferences userPref;
   private CircleMenuView circleMenu;
@@ -79,7 +78,6 @@ public abstract class AbstractDetailPageAdapter extends RecyclerView.Adapter<Abs
   public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view =
         LayoutInflater.from(context).inflate(R.layout.fragment_book_detail_page_item, parent, false);
-    layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
     return new ViewHolder(view);
   }
 
@@ -87,6 +85,7 @@ public abstract class AbstractDetailPageAdapter extends RecyclerView.Adapter<Abs
   public void onBindViewHolder(ViewHolder holder, int position) {
     holder.bind(position);
 
+    RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
     if(position == 0) layoutParams.topMargin = margin;
     else layoutParams.topMargin = 0;
     if(position == getItemCount() - 1) layoutParams.bottomMargin = margin;
