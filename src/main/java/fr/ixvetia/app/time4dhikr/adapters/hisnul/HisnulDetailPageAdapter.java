@@ -41,6 +41,8 @@ public class HisnulDetailPageAdapter extends AbstractDetailPageAdapter {
         holder.maintitle.setText(Html.fromHtml(chapter.title));
         if( position > 0 ) {
             holder.maintitle.setVisibility(View.GONE);
+        } else {
+            holder.maintitle.setVisibility(mListener.getUserPreferences().translatText.visibility);
         }
 
         holder.title.setText(Html.fromHtml("<small>Duaa</small><br/><big>#"+ (text.id) + "</big>"));
