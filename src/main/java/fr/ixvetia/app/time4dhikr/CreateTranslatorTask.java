@@ -66,7 +66,7 @@ public class CreateTranslatorTask extends AsyncTask<Void, Integer, CreateTransla
                 if (line.indexOf("|") < 0) {
                     continue;
                 }
-                String [] verse = line.replaceAll("'", "''").split("\\|");
+                String [] verse = line.split("\\|");
                 if (verse.length != 3) {
                     translationHelper.reset();
                     return Status.FAILURE;

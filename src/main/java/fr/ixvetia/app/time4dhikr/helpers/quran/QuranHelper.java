@@ -35,7 +35,7 @@ public class QuranHelper {
     }
 
     public SurahEntity getChapter(QuranChapter chapter, Translator translator) {
-        String sql = "SELECT a._id,a.ARABIC,a.TRANSLITERATION,b.TRANSLATION,a.parent_id,a.ARABIC_RAW FROM QURAN_CHAPTER a, TR_FR_HAMIDULLAH b" +
+        String sql = "SELECT a._id,a.ARABIC,a.TRANSLITERATION,b.TRANSLATION,a.parent_id,a.ARABIC_RAW FROM QURAN_CHAPTER a, " + translator.table + " b" +
                 " WHERE  a.parent_id=b.parent_id  AND a._id=b._id AND idx between " + chapter.begin + " and " + chapter.finish + " ORDER BY idx;";
         Cursor cursor = db.getReadableDatabase().rawQuery(sql, null);
         return new SurahEntity(chapter.id, cursor);

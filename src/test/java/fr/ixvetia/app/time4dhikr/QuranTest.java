@@ -1,0 +1,209 @@
+package fr.ixvetia.app.time4dhikr;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import fr.ixvetia.app.time4dhikr.datas.Translator;
+import fr.ixvetia.app.time4dhikr.fragments.quran.FragmentQuran;
+import fr.ixvetia.app.time4dhikr.fragments.quran.FragmentQuranDetail;
+
+@RunWith(RobolectricTestRunner.class)
+public class QuranTest {
+
+    private MainActivity main;
+    private MockWebServer server;
+
+    /** The app on its home screen, with the test verses in Arabic, transliteration and Hamidullah's French. */
+    private void start() {
+        main = TestApp.start();
+        // from here the clock moves only in idle(ms)
+        ShadowChoreographer.setPaused(true);
+        for (String line : lines("ar")) {
+            String[] v = line.split("\\|");
+            TestApp.db(main).execSQL("INSERT INTO QURAN_AYAT VALUES (?,?,?,?,?)", new Object[]{v[0], v[1], v[2], v[2].replace("ar", "tr"), v[2].replace("ar", "raw")});
+        }
+        load(Translator.fr_hamidullah, "fr");
+    }
+
+    /** Al-Fatiha 1-7 and Al-Baqara 25-44 (the quarter C2 is 2:26-2:43) in tanzil's text form: "2|26|fr 2:26". */
+    private static List<String> lines(String language) {
+        List<String> lines = new ArrayList<>();
+        for (int v = 1; v <= 7; v++)
+            lines.add("1|" + v + "|" + language + " 1:" + v);
+        for (int v = 25; v <= 44; v++)
+            lines.add("2|" + v + "|" + language + " 2:" + v);
+        return lines;
+    }
+
+    private void load(Translator translator, String language) {
+        for (String line : lines(language))
+            TestApp.db(main).execSQL("INSERT INTO " + translator.table + " VALUES (?,?,?)", line.split("\\|"));
+    }
+
+    /** Moves the clock on by steps, as frames do. */
+    /** A translation of the test verses in tanzil's text form (surah|verse|text), one with an apostrophe. */
+    private static String translation(String language) {
+        StringBuilder text = new StringBuilder();
+        for (int v = 1; v <= 7; v++)
+            text.append("1|").append(v).append("|").append(language).append(" 1:").append(v).append("\n");
+        for (int v = 25; v <= 44; v++)
+            text.append("2|").append(v).append("|").append(v == 25 ? "it's " : "").append(language).append(" 2:").append(v).append("\n");
+        return text.toString();
+    }
+
+    private static void idle(long millis) {
+        for (long t = 0; t < millis; t += 10)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** Home banner → the Quran list. */
+    private RecyclerView quran() {
+        row(main.findViewById(R.id.books), 0).performClick();
+        idle(500);
+        assertTrue(TestApp.shown(main) instanceof FragmentQuran);
+        return main.findViewById(R.id.chapter);
+    }
+
+    /** The page the reader shows. */
+    private View page() {
+        assertTrue(TestApp.shown(main) instanceof FragmentQuranDetail);
+        ViewPager pager = main.findViewById(R.id.pager);
+        return pager.findViewWithTag(String.format("P%03d", pager.getCurrentItem()));
+    }
+
+    /** "number | arabic | transliteration | translation" of a page row. */
+    private static String verse(View page, int position) {
+        View row = row(page.findViewById(R.id.page), position);
+        return text(row, R.id.tv5) + " | " + text(row, R.id.tv2) + " | " + text(row, R.id.tv3) + " | " + text(row, R.id.tv4);
+    }
+
+    /** The surah list's row → its page. */
+    private View surah(int number) {
+        row(quran(), number).performClick();
+        idle(500);
+        return page();
+    }
+
+    /** The reader's settings button → the translation list → one translation. */
+    private void pick(Translator translator) {
+        main.findViewById(R.id.actionBar_setting).performClick();
+        PopupWindow popup = shadowOf(main.getApplication()).getLatestPopupWindow();
+        row((RecyclerView) popup.getContentView(), translator.id).performClick();
+        idle(500);
+    }
+
+    private static MockWebServer server(MockResponse... responses) throws Exception {
+        MockWebServer server = new MockWebServer();
+        for (MockResponse response : responses)
+            server.enqueue(response);
+        server.start();
+        System.setProperty("time4dhikr.host", "http://" + server.getHostName() + ":" + server.getPort());
+        return server;
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        System.clearProperty("time4dhikr.host");
+        if (server != null)
+            server.shutdown();
+    }
+
+    @Test
+    public void aTranslationNotLoadedIsDownloadedThenShown() throws Exception {
+        server = server(new MockResponse().setBody("Saheeh International\n" + String.join("\n", lines("l'en"))));
+        start();
+        View page = surah(2);
+        pick(Translator.en_sahih);
+
+        assertEquals("/trans/?type=txt-2&transID=en.sahih", server.takeRequest().getPath());
+        assertEquals(Translator.en_sahih, main.getUserPreferences().translator);
+        assertEquals("25 | ar 2:25 | tr 2:25 | l'en 2:25", verse(page, 1));
+        assertEquals("44 | ar 2:44 | tr 2:44 | l'en 2:44", verse(page, 20));
+    }
+
+    @Test
+    public void aLoadedTranslationIsShownAtOnceOnAQuarterPageToo() throws Exception {
+        server = server();
+        start();
+        load(Translator.en_sahih, "en");
+        quran();
+        main.findViewById(R.id.imageSelectBooks).performClick();
+        row(main.findViewById(R.id.chapter), 2).performClick();
+        idle(500);
+        View page = page();
+        pick(Translator.en_sahih);
+
+        assertEquals(0, server.getRequestCount());
+        assertEquals(Translator.en_sahih, main.getUserPreferences().translator);
+        assertEquals("26 | ar 2:26 | tr 2:26 | en 2:26", verse(page, 1));
+    }
+
+    @Test
+    public void theListsOpenASurahOrAQuarterWithItsVerses() {
+        start();
+        RecyclerView list = quran();
+        assertEquals(115, list.getAdapter().getItemCount());
+        ((EditText) main.findViewById(R.id.filter)).setText("vache");
+        idle(500);
+        assertEquals(2, list.getAdapter().getItemCount());
+        row(list, 1).performClick();
+        idle(500);
+
+        View page = page();
+        assertEquals("P002", page.getTag());
+        assertEquals("25 | ar 2:25 | tr 2:25 | fr 2:25", verse(page, 1));
+        assertEquals("44 | ar 2:44 | tr 2:44 | fr 2:44", verse(page, 20));
+        assertEquals(21, ((RecyclerView) page.findViewById(R.id.page)).getAdapter().getItemCount());
+
+        // back to the list, in quarters
+        main.findViewById(R.id.actionBar_back).performClick();
+        idle(500);
+        main.findViewById(R.id.imageSelectBooks).performClick();
+        assertTrue(main.getUserPreferences().chapterMode);
+        list = main.findViewById(R.id.chapter);
+        assertEquals(241, list.getAdapter().getItemCount());
+        row(list, 2).performClick();
+        idle(500);
+
+        page = page();
+        assertEquals("P002", page.getTag());
+        assertEquals("26 | ar 2:26 | tr 2:26 | fr 2:26", verse(page, 1));
+        assertEquals("43 | ar 2:43 | tr 2:43 | fr 2:43", verse(page, 18));
+        assertEquals(19, ((RecyclerView) page.findViewById(R.id.page)).getAdapter().getItemCount());
+    }
+}
