@@ -1,11 +1,14 @@
 package fr.ixvetia.app.time4dhikr;
 
+import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -13,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -25,10 +29,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import fr.ixvetia.app.time4dhikr.datas.Reciter;
+import fr.ixvetia.app.time4dhikr.datas.Surah;
 import fr.ixvetia.app.time4dhikr.datas.Translator;
 import fr.ixvetia.app.time4dhikr.fragments.quran.FragmentQuran;
 import fr.ixvetia.app.time4dhikr.fragments.quran.FragmentQuranDetail;
+import fr.ixvetia.app.time4dhikr.helpers.quran.TranslationHelper;
+import fr.ixvetia.app.time4dhikr.services.playback.IPlayItem;
+import fr.ixvetia.app.time4dhikr.services.playback.PlaybackService;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuranTest {
@@ -48,12 +59,12 @@ public class QuranTest {
         load(Translator.fr_hamidullah, "fr");
     }
 
-    /** Al-Fatiha 1-7 and Al-Baqara 25-44 (the quarter C2 is 2:26-2:43) in tanzil's text form: "2|26|fr 2:26". */
+    /** Al-Fatiha 1-7 and Al-Baqara 1-44 (the quarter C1 is 1:1-2:25, C2 is 2:26-2:43) in tanzil's text form: "2|26|fr 2:26". */
     private static List<String> lines(String language) {
         List<String> lines = new ArrayList<>();
         for (int v = 1; v <= 7; v++)
             lines.add("1|" + v + "|" + language + " 1:" + v);
-        for (int v = 25; v <= 44; v++)
+        for (int v = 1; v <= 44; v++)
             lines.add("2|" + v + "|" + language + " 2:" + v);
         return lines;
     }
@@ -69,7 +80,7 @@ public class QuranTest {
         StringBuilder text = new StringBuilder();
         for (int v = 1; v <= 7; v++)
             text.append("1|").append(v).append("|").append(language).append(" 1:").append(v).append("\n");
-        for (int v = 25; v <= 44; v++)
+        for (int v = 1; v <= 44; v++)
             text.append("2|").append(v).append("|").append(v == 25 ? "it's " : "").append(language).append(" 2:").append(v).append("\n");
         return text.toString();
     }
@@ -119,6 +130,49 @@ public class QuranTest {
         return page();
     }
 
+    /** The quarter list's row → its page. */
+    private View quarter(int number) {
+        quran();
+        main.findViewById(R.id.imageSelectBooks).performClick();
+        row(main.findViewById(R.id.chapter), number).performClick();
+        idle(500);
+        return page();
+    }
+
+    /** Taps a verse row, then a button of the circle menu it opens. */
+    private static void menu(View page, int position, int button) {
+        row(page.findViewById(R.id.page), position).performClick();
+        idle(400);
+        ((ViewGroup) page.findViewById(R.id.circle_menu)).getChildAt(button).performClick();
+        idle(400);
+    }
+
+    /** Afasy's recitation of count verses from surah:from on disk, 3 s each. */
+    private void recitations(Surah surah, int from, int count) throws Exception {
+        for (IPlayItem item : surah.getPlaylist(Reciter.AFASY, from, count, main.getAppRoot())) {
+            File file = item.getLocalFile();
+            file.getParentFile().mkdirs();
+            assertTrue(file.createNewFile());
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(3000, 10));
+        }
+    }
+
+    /** The files the service starts to play, from now on ("001003"). */
+    private static List<String> played() {
+        List<String> files = new ArrayList<>();
+        PlaybackService.getInstance().addOnOperationStartedListener(new PlaybackService.OnOperationStartedListener() {
+            @Override
+            public void OnOperationStarted(PlaybackService service, PlaybackService.Operation operation) {
+                files.add(service.getPlaylistUri().getLastPathSegment().replace(".mp3", ""));
+            }
+
+            @Override
+            public void OnOperationRunning(PlaybackService service, PlaybackService.Operation operation, int duration, int current) {
+            }
+        });
+        return files;
+    }
+
     /** The reader's settings button → the translation list → one translation. */
     private void pick(Translator translator) {
         main.findViewById(R.id.actionBar_setting).performClick();
@@ -152,8 +206,23 @@ public class QuranTest {
 
         assertEquals("/trans/?type=txt-2&transID=en.sahih", server.takeRequest().getPath());
         assertEquals(Translator.en_sahih, main.getUserPreferences().translator);
-        assertEquals("25 | ar 2:25 | tr 2:25 | l'en 2:25", verse(page, 1));
-        assertEquals("44 | ar 2:44 | tr 2:44 | l'en 2:44", verse(page, 20));
+        assertEquals("1 | ar 2:1 | tr 2:1 | l'en 2:1", verse(page, 1));
+        assertEquals("44 | ar 2:44 | tr 2:44 | l'en 2:44", verse(page, 44));
+    }
+
+    @Test
+    public void aFailedDownloadOrABadFileKeepsTheTranslationThatWasShown() throws Exception {
+        server = server(new MockResponse().setResponseCode(404), new MockResponse().setBody("2|25|en|2:25"));
+        start();
+        View page = surah(2);
+        for (int i = 0; i < 2; i++) {
+            pick(Translator.en_sahih);
+            assertEquals("Erreur de téléchargement", text(main.getAudioBar(), R.id.quickbar_audio_toast));
+            assertEquals(Translator.fr_hamidullah, main.getUserPreferences().translator);
+            assertEquals("1 | ar 2:1 | tr 2:1 | fr 2:1", verse(page, 1));
+        }
+        assertEquals(2, server.getRequestCount());
+        assertFalse(TranslationHelper.getInstance(main, Translator.en_sahih).isLoaded());
     }
 
     @Test
@@ -174,6 +243,41 @@ public class QuranTest {
     }
 
     @Test
+    public void aVerseIsRecitedAloneOrOnToTheEndOfItsSurah() throws Exception {
+        start();
+        recitations(Surah.S1, 1, 7);
+        View page = surah(1);
+        List<String> played = played();
+
+        menu(page, 3, 4);
+        assertTrue(PlaybackService.getInstance().isPlaying());
+        assertEquals("L'ouverture - الفاتحة", text(main.getAudioBar(), R.id.quickbar_audio_subtitle));
+        idle(4000);
+        assertFalse(PlaybackService.getInstance().isPlaying());
+        menu(page, 5, 5);
+        idle(10000);
+        assertEquals(asList("001003", "001005", "001006", "001007"), played);
+        assertFalse(PlaybackService.getInstance().isPlaying());
+    }
+
+    @Test
+    public void recitingFromAVerseOfAQuarterGoesOnIntoTheNextSurahUpToTheQuartersEnd() throws Exception {
+        start();
+        recitations(Surah.S1, 1, 7);
+        recitations(Surah.S2, 1, 25);
+        View page = quarter(1);
+        List<String> played = played();
+
+        menu(page, 7, 5);
+        idle(80000);
+        List<String> expected = new ArrayList<>(asList("001007"));
+        for (int v = 1; v <= 25; v++)
+            expected.add(String.format("002%03d", v));
+        assertEquals(expected, played);
+        assertFalse(PlaybackService.getInstance().isPlaying());
+    }
+
+    @Test
     public void theListsOpenASurahOrAQuarterWithItsVerses() {
         start();
         RecyclerView list = quran();
@@ -186,8 +290,8 @@ public class QuranTest {
 
         View page = page();
         assertEquals("P002", page.getTag());
-        assertEquals("25 | ar 2:25 | tr 2:25 | fr 2:25", verse(page, 1));
-        assertEquals("44 | ar 2:44 | tr 2:44 | fr 2:44", verse(page, 20));
+        assertEquals("1 | ar 2:1 | tr 2:1 | fr 2:1", verse(page, 1));
+        assertEquals("44 | ar 2:44 | tr 2:44 | fr 2:44", verse(page, 44));
         assertEquals(21, ((RecyclerView) page.findViewById(R.id.page)).getAdapter().getItemCount());
 
         // back to the list, in quarters
