@@ -292,7 +292,7 @@ public class QuranTest {
         assertEquals("P002", page.getTag());
         assertEquals("1 | ar 2:1 | tr 2:1 | fr 2:1", verse(page, 1));
         assertEquals("44 | ar 2:44 | tr 2:44 | fr 2:44", verse(page, 44));
-        assertEquals(21, ((RecyclerView) page.findViewById(R.id.page)).getAdapter().getItemCount());
+        assertEquals(45, ((RecyclerView) page.findViewById(R.id.page)).getAdapter().getItemCount());
 
         // back to the list, in quarters
         main.findViewById(R.id.actionBar_back).performClick();
