@@ -137,8 +137,8 @@ public class FragmentQuranLearning extends AbstractFragment implements PlaybackL
     pause = pauses.isChecked();
     repeat = repeats.getValue();
     lang = langs.getCheckedRadioButtonId();
-    start = froms.getSelected() + 1;
-    end = tos.getSelected() + 1;
+    start = Math.min(froms.getSelected(), tos.getSelected()) + 1;
+    end = Math.max(froms.getSelected(), tos.getSelected()) + 1;
     length = end - start + 1;
     verse = fragmentView.findViewById(R.id.verse_content);
 
