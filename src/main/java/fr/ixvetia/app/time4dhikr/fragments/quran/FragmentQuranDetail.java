@@ -100,7 +100,6 @@ public class FragmentQuranDetail extends AbstractFragment {
         params.addRule(RelativeLayout.BELOW, R.id.actionBar_setting);
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         ((ViewGroup) fragmentView).addView(translatorPicker, params);
-        actionBarSettings.setImageResource(userPref.translator.icon);
         actionBarSettings.setOnClickListener(view -> translatorPicker.performClick());
     }
 
@@ -109,7 +108,6 @@ public class FragmentQuranDetail extends AbstractFragment {
         if (TranslationHelper.getInstance(getContext(), translator).isLoaded()) {
             userPref.translator = translator;
             mListener.saveUserPreferences();
-            actionBarSettings.setImageResource(translator.icon);
             quranPager.refresh();
         } else {
             mListener.download(translator, quranPager);
