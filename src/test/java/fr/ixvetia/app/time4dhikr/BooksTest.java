@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -141,6 +142,14 @@ public class BooksTest {
         list = main.findViewById(R.id.chapter);
         assertEquals(ratio, progress(row(list, 0)));
         assertEquals(0, progress(row(list, 1)));
+
+        // the fast scroller's handle, dragged from the top to the middle, takes the list halfway
+        View scroller = main.findViewById(R.id.page_fast_scroller);
+        int scrollable = list.computeVerticalScrollRange() - list.computeVerticalScrollExtent();
+        scroller.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        scroller.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 5, scroller.getHeight() / 2f, 0));
+        scroller.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 5, scroller.getHeight() / 2f, 0));
+        assertTrue(scrollable > 0 && Math.abs(list.computeVerticalScrollOffset() - scrollable / 2) < scrollable / 10);
 
         list.smoothScrollBy(0, 200);
         pass(3000);
