@@ -92,12 +92,12 @@ public class CheckDatabasesTask extends AsyncTask<Void, Integer, CheckDatabasesT
                     }
                     zis.closeEntry();
                     fos.close();
+                    SharedPreferences.Editor editor = sharedPreferences.edit();
+                    editor.putInt("translator", Translator.fr_hamidullah.id);
+                    editor.commit();
                 }
             }
             zis.close();
-            SharedPreferences.Editor editor = sharedPreferences.edit();
-            editor.putInt("translator", Translator.fr_hamidullah.id);
-            editor.commit();
         } catch (Exception e) {
             error = true;
             Log.e(TAG, "unzip", e);

@@ -33,6 +33,8 @@ import org.robolectric.shadows.ShadowToast;
 import fr.ixvetia.app.time4dhikr.datas.Book;
 import fr.ixvetia.app.time4dhikr.datas.Font;
 import fr.ixvetia.app.time4dhikr.fragments.FragmentHome;
+import fr.ixvetia.app.time4dhikr.fragments.firdaws.FragmentFirdawsDetail;
+import fr.ixvetia.app.time4dhikr.fragments.firdaws.FragmentFirdawsDetailArgs;
 import fr.ixvetia.app.time4dhikr.fragments.nawawi.FragmentNawawi;
 import fr.ixvetia.app.time4dhikr.fragments.nawawi.FragmentNawawiDetail;
 import fr.ixvetia.app.time4dhikr.fragments.nawawi.FragmentNawawiDetailArgs;
@@ -77,6 +79,20 @@ public class HomeTest {
         main.getOnBackPressedDispatcher().onBackPressed();
         TestApp.idle();
         assertTrue(TestApp.shown(main) instanceof FragmentNawawi);
+    }
+
+    @Test
+    public void aHitInChapterZeroOfABookCountedFromZeroOpensThatChapter() {
+        MainActivity main = TestApp.start();
+        TestApp.db(main).execSQL("INSERT INTO firdaws VALUES (0, 'Chapitre 0', 'ar', 'lat', 'La patience est une lumière'),"
+                + " (1, 'Chapitre 1', 'ar', 'lat', 'Un autre texte')");
+
+        search(main, "patience");
+        View hits = main.findViewById(R.id.searchList).findViewById(R.id.bookmark_list_items);
+        tap(main, row((RecyclerView) hits, 0).findViewById(R.id.bookmark_item_content));
+        Fragment shown = TestApp.shown(main);
+        assertTrue(shown instanceof FragmentFirdawsDetail);
+        assertEquals(1, FragmentFirdawsDetailArgs.fromBundle(shown.getArguments()).getChapter());
     }
 
     @Test

@@ -17,7 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import fr.ixvetia.app.time4dhikr.datas.Translator;
 import fr.ixvetia.app.time4dhikr.fragments.FragmentHome;
+import fr.ixvetia.app.time4dhikr.tools.UserPreferences;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -30,6 +32,16 @@ public class StartTest {
         RecyclerView books = main.findViewById(R.id.books);
         assertEquals(14, books.getAdapter().getItemCount());
         assertTrue(new File(main.getExternalFilesDir(null), ".t4d8").length() > 0);
+    }
+
+    @Test
+    public void theTranslationPickedIsKeptWhenTheAppStartsAgain() {
+        UserPreferences prefs = TestApp.start().getUserPreferences();
+        prefs.translator = Translator.de_bubenheim;
+        prefs.save();
+
+        MainActivity again = TestApp.start();
+        assertEquals(Translator.de_bubenheim, again.getUserPreferences().translator);
     }
 
     @Test

@@ -189,7 +189,7 @@ public abstract class AbstractFragment extends Fragment {
         if(getArguments() != null) {
             int bookID = getArguments().getInt("book");
             int pageID = getArguments().getInt("page");
-            if(bookID > 0 && pageID > 0) {
+            if(bookID > 0 && getArguments().containsKey("page")) {
                 getArguments().remove("page");
                 Book book = Book.fromId(bookID);
                 NavController navigation = Navigation.findNavController(fragmentView);
