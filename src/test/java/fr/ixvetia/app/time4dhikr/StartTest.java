@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
@@ -47,6 +48,8 @@ public class StartTest {
     @Test
     public void aDatabaseThatFailsItsCheckIsInstalledAgain() throws Exception {
         LaunchActivity launch = TestApp.launch().get();
+        // a translation picked before: the database installed again holds only the shipped one
+        PreferenceManager.getDefaultSharedPreferences(launch).edit().putInt("translator", Translator.de_bubenheim.id).commit();
         File db = new File(launch.getExternalFilesDir(null), ".t4d8");
         // the shipped database, whole in size but with a broken table page: only the check can find it
         try (ZipInputStream zip = new ZipInputStream(launch.getAssets().open("t4d8.zip"))) {
@@ -65,5 +68,6 @@ public class StartTest {
         // the damaged file is gone and the permission box asks again: this time the install runs
         MainActivity main = TestApp.accept(launch);
         assertTrue(TestApp.shown(main) instanceof FragmentHome);
+        assertEquals(Translator.fr_hamidullah, main.getUserPreferences().translator);
     }
 }
