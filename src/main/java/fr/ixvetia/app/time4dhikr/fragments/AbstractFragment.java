@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -92,8 +91,8 @@ public abstract class AbstractFragment extends Fragment {
         }
         View actionBar = view.findViewById(R.id.actionBar);
         if (actionBar != null) {
-            ImageView selectBook = (ImageView) actionBar.findViewById(R.id.imageSelectBooks);
-            ImageView backHome = (ImageView) actionBar.findViewById(R.id.backHome);
+            View selectBook = actionBar.findViewById(R.id.imageSelectBooks);
+            TextView backHome = (TextView) actionBar.findViewById(R.id.backHome);
             EditText editSearch = (EditText) actionBar.findViewById(R.id.filter);
 
             Drawable shape = ContextCompat.getDrawable(context, R.drawable.round_corner_w);
@@ -122,6 +121,8 @@ public abstract class AbstractFragment extends Fragment {
                         backHome.setBackgroundResource(R.drawable.btn_back_w);
                 }
             }
+            if (backHome != null && getLayout() != R.layout.fragment_home)
+                backHome.setText(R.string.word_back);
         }
 
         mListener.fullscreen();

@@ -5,7 +5,6 @@ import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.text.Html;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.navigation.NavController;
@@ -22,8 +21,8 @@ public abstract class AbstractFragmentDetail extends AbstractFragment {
     protected abstract PagerAdapter getAdapter(Context context, int selectedPageID, NavController navigationController, IFragment listener);
     protected abstract Book getBook();
     protected abstract int getChapter();
-    private ImageView actionBarSettings;
-    private ImageView actionBarBack;
+    private View actionBarSettings;
+    private View actionBarBack;
     private TextView title;
 
     private AnimatorSet animatorSet = new AnimatorSet();

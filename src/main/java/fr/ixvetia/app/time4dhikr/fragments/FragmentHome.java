@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -46,8 +47,9 @@ public class FragmentHome extends AbstractFragment {
         final RecyclerView books = home.findViewById(R.id.books);
 
         //Bookmark BAR
-        final View imageSelectBooks = fragmentView.findViewById(R.id.imageSelectBooks);
+        final TextView imageSelectBooks = fragmentView.findViewById(R.id.imageSelectBooks);
         imageSelectBooks.setBackgroundResource(R.drawable.tool_bookmark_w);
+        imageSelectBooks.setText(R.string.word_bookmarks);
         imageSelectBooks.setOnClickListener(view -> {
             bookmarkList.setAdapter(new BookmarkAdapter(getContext(), mListener, bookmark -> {
                 final Bundle bundle = new Bundle();

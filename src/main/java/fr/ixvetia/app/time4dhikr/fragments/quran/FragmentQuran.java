@@ -6,6 +6,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Filterable;
+import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.navigation.NavDirections;
@@ -63,6 +64,7 @@ public class FragmentQuran extends AbstractFragment {
         if(chapters.getItemDecorationCount() == 0) { chapters.addItemDecoration(dividerItemDecoration); }
 
         // SURAHS / QUARTERS
+        ((TextView) fragmentView.findViewById(R.id.imageSelectBooks)).setText(R.string.word_mode);
         fragmentView.findViewById(R.id.imageSelectBooks).setOnClickListener(v -> {
             userPref.toggleChapterMode();
             chapters.setAdapter(getAdapter());

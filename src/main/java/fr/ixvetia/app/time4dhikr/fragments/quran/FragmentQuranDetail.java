@@ -3,8 +3,8 @@ package fr.ixvetia.app.time4dhikr.fragments.quran;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.text.Html;
+import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -40,8 +40,8 @@ public class FragmentQuranDetail extends AbstractFragment {
 
     private ViewPager pager;
     private boolean chapterMode;
-    private ImageView actionBarSettings;
-    private ImageView actionBarBack;
+    private TextView actionBarSettings;
+    private View actionBarBack;
 
     private AnimatorSet animatorSet = new AnimatorSet();
     private boolean animatorShowing = false;
@@ -100,6 +100,8 @@ public class FragmentQuranDetail extends AbstractFragment {
         params.addRule(RelativeLayout.BELOW, R.id.actionBar_setting);
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         ((ViewGroup) fragmentView).addView(translatorPicker, params);
+        actionBarSettings.setText(R.string.word_translation);
+        actionBarSettings.setTextColor(getResources().getColor(theme.foregroundThird));
         actionBarSettings.setOnClickListener(view -> translatorPicker.performClick());
     }
 

@@ -10,8 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import fr.ixvetia.app.time4dhikr.R;
 import fr.ixvetia.app.time4dhikr.fragments.IFragment;
@@ -19,9 +19,9 @@ import fr.ixvetia.app.time4dhikr.tools.UserPreferences;
 
 public class ActionBarView extends LinearLayout implements View.OnClickListener {
 
-    private ImageView backHome;
+    private TextView backHome;
     private EditText filter;
-    private ImageView imageSelectBooks;
+    private TextView imageSelectBooks;
     private float density;
     private IFragment fragment;
     private UserPreferences userPreferences;
@@ -37,9 +37,9 @@ public class ActionBarView extends LinearLayout implements View.OnClickListener 
         setClipChildren(false);
         setClipToPadding(false);
 
-        backHome = new ImageView(context);
+        backHome = new TextView(context, null, 0, R.style.ButtonWord);
         filter = new EditText(context);
-        imageSelectBooks = new ImageView(context);
+        imageSelectBooks = new TextView(context, null, 0, R.style.ButtonWord);
 
         Resources resources = context.getResources();
         density = resources.getDisplayMetrics().density;
@@ -61,7 +61,8 @@ public class ActionBarView extends LinearLayout implements View.OnClickListener 
 
         backHome.setId(R.id.backHome);
         backHome.setClickable(true);
-        backHome.setImageResource(R.drawable.btn_burger_w);
+        backHome.setBackgroundResource(R.drawable.btn_burger_w);
+        backHome.setText(R.string.word_menu);
         LayoutParams layoutParams = new LayoutParams(dp2px(50), LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(dp2px(5), 0, 0, 0);
         backHome.setLayoutParams(layoutParams);
@@ -83,8 +84,7 @@ public class ActionBarView extends LinearLayout implements View.OnClickListener 
         filter.setLayoutParams(layoutParams);
 
         imageSelectBooks.setId(R.id.imageSelectBooks);
-        imageSelectBooks.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        imageSelectBooks.setImageResource(R.drawable.btn_ic_menu_mapmode);
+        imageSelectBooks.setBackgroundResource(R.drawable.btn_ic_menu_mapmode);
         layoutParams = new LayoutParams(dp2px(35), ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(0, 0, dp2px(10), 0);
         imageSelectBooks.setLayoutParams(layoutParams);

@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
@@ -25,6 +25,8 @@ import java.util.List;
 public class CircleMenuView extends FrameLayout {
     private static final int[] ICONS = {R.drawable.circle_menu_bookmark, R.drawable.circle_menu_learn, R.drawable.circle_menu_share,
             R.drawable.circle_menu_copy, R.drawable.circle_menu_play, R.drawable.circle_menu_play_from};
+    private static final int[] WORDS = {R.string.word_bookmark, R.string.word_learn, R.string.word_share,
+            R.string.word_copy, R.string.word_play, R.string.word_play_from};
     private static final int DURATION = 300;
     private final List<View> buttons = new ArrayList<>();
     private final int radius;
@@ -63,9 +65,10 @@ public class CircleMenuView extends FrameLayout {
             GradientDrawable circle = new GradientDrawable();
             circle.setShape(GradientDrawable.OVAL);
             circle.setColor(getResources().getColor(R.color.night_color_background_third));
-            ImageView button = new ImageView(context);
+            TextView button = new TextView(context, null, 0, R.style.ButtonWord);
             button.setBackground(circle);
-            button.setImageResource(ICONS[i]);
+            button.setCompoundDrawablesWithIntrinsicBounds(0, ICONS[i], 0, 0);
+            button.setText(WORDS[i]);
             button.setOnClickListener(view -> click(index, false));
             button.setOnLongClickListener(view -> {
                 if (eventListener == null || !eventListener.onButtonLongClick(this, index)) return false;

@@ -8,11 +8,8 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
-import androidx.appcompat.widget.AppCompatImageButton;
 
 import fr.ixvetia.app.time4dhikr.R;
 
@@ -20,7 +17,7 @@ public class NumberPickerView extends LinearLayout {
   private static final int DEFAULT_BUTTON_SIZE = 40;
   private static final float DEFAULT_DISTANCE = 60f;
 
-  private AppCompatImageButton up, down;
+  private TextView up, down;
 
   private TextView counter;
 
@@ -47,10 +44,10 @@ public class NumberPickerView extends LinearLayout {
     this.setClipChildren(false);
     this.setClipToPadding(false);
 
-    down = new AppCompatImageButton(ctx);
-    down.setImageResource(R.drawable.arrow_down_w);
+    down = new TextView(ctx, null, 0, R.style.ButtonWord);
+    down.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.arrow_down_w, 0, 0);
     down.setBackgroundColor(Color.TRANSPARENT);
-    down.setScaleType(ImageView.ScaleType.FIT_XY);
+    down.setText(R.string.word_less);
     down.setClickable(true);
     down.setOnTouchListener(new onButtonTouchListener());
     down.setLayoutParams(new LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -63,10 +60,10 @@ public class NumberPickerView extends LinearLayout {
     counter.setTypeface(counter.getTypeface(), Typeface.BOLD);
     counter.setTextColor(getResources().getColor(R.color.night_color_foreground_third));
 
-    up = new AppCompatImageButton(ctx);
-    up.setImageResource(R.drawable.arrow_up_w);
+    up = new TextView(ctx, null, 0, R.style.ButtonWord);
+    up.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.arrow_up_w, 0, 0);
     up.setBackgroundColor(Color.TRANSPARENT);
-    up.setScaleType(ImageView.ScaleType.FIT_XY);
+    up.setText(R.string.word_more);
     up.setClickable(true);
     up.setOnTouchListener(new onButtonTouchListener());
     up.setLayoutParams(new LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
