@@ -335,8 +335,10 @@ public class MainActivity extends AppCompatActivity implements IFragment {
                         if (playbackService == null)
                             bindPlaybackService();
 
-                        playbackService.requestRestartMediaSourceOperation();
-                        playbackService.requestPlayMediaOperation();
+                        if (playbackServiceIsBound()) {
+                            playbackService.requestRestartMediaSourceOperation();
+                            playbackService.requestPlayMediaOperation();
+                        }
                     }
 
                     @Override
@@ -449,7 +451,7 @@ public class MainActivity extends AppCompatActivity implements IFragment {
             bindPlaybackService();
 
         // stopper une lecture en cour
-        if (playbackService.isPlaying())
+        if (playbackServiceIsBound() && playbackService.isPlaying())
             playbackService.requestStopMediaOperation();
 
         if (audioBar != null) {
@@ -490,7 +492,8 @@ public class MainActivity extends AppCompatActivity implements IFragment {
         if (playbackService == null)
             bindPlaybackService();
 
-        playbackService.requestSpeedAndPitchOperation(speed, pitch);
+        if (playbackServiceIsBound())
+            playbackService.requestSpeedAndPitchOperation(speed, pitch);
     }
 
     @Override
@@ -516,7 +519,7 @@ public class MainActivity extends AppCompatActivity implements IFragment {
             bindPlaybackService();
 
         // stopper une lecture en cour
-        if (playbackService.isPlaying())
+        if (playbackServiceIsBound() && playbackService.isPlaying())
             playbackService.requestStopMediaOperation();
 
         initPlaybackService();
