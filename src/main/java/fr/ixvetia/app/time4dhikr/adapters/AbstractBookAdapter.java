@@ -133,14 +133,15 @@ public abstract class AbstractBookAdapter extends RecyclerView.Adapter<AbstractB
     @Override
     protected FilterResults performFiltering(CharSequence constraint) {
       FilterResults filterResults = new FilterResults();
-      data = bookHelper.findListChapter(constraint.toString());
-      filterResults.values = data;
-      filterResults.count = data.size();
+      BookEntity result = bookHelper.findListChapter(constraint.toString());
+      filterResults.values = result;
+      filterResults.count = result.size();
       return filterResults;
     }
 
     @Override
     protected void publishResults(CharSequence constraint, FilterResults results) {
+      if (results.values != null) data = (BookEntity) results.values;
       notifyDataSetChanged();
     }
   }
