@@ -180,6 +180,10 @@ public class QuranDetailPager extends PagerAdapter implements IQuranPager {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
+        RecyclerView page = ((View) object).findViewById(R.id.page);
+        if (page != null) {
+            adapters.remove(page.getAdapter());
+        }
         container.removeView((View) object);
     }
 
