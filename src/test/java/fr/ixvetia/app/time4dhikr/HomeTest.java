@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.style.UnderlineSpan;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +24,7 @@ import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
+import androidx.viewpager.widget.ViewPager;
 
 import java.time.Duration;
 
@@ -93,6 +96,20 @@ public class HomeTest {
         Fragment shown = TestApp.shown(main);
         assertTrue(shown instanceof FragmentFirdawsDetail);
         assertEquals(1, FragmentFirdawsDetailArgs.fromBundle(shown.getArguments()).getChapter());
+    }
+
+    @Test
+    public void aHitShowsItsTextAsWrittenWithTheSearchedWordsMarked() {
+        MainActivity main = TestApp.start();
+        TestApp.db(main).execSQL("INSERT INTO riyad VALUES (1, 'La patience', 'ar', 'lat', 'Allah (exalté) aime les patients')");
+
+        search(main, "(exalté)");
+        tap(main, row(main.findViewById(R.id.searchList).findViewById(R.id.bookmark_list_items), 0).findViewById(R.id.bookmark_item_content));
+        ViewPager pager = main.findViewById(R.id.pager);
+        View page = pager.getChildAt(0).getLeft() == pager.getScrollX() ? pager.getChildAt(0) : pager.getChildAt(1);
+        TextView text = row(page.findViewById(R.id.page), 0).findViewById(R.id.translation);
+        assertEquals("Allah (exalté) aime les patients", text.getText().toString());
+        assertEquals(1, ((Spanned) text.getText()).getSpans(0, text.length(), UnderlineSpan.class).length);
     }
 
     @Test

@@ -35,7 +35,7 @@ public class RiyadDetailPageAdapter extends AbstractDetailPageAdapter {
         if (t.translation != null) {
             String translation = t.translation.replaceAll("\\n", "<br/><br/>");
             if (highlight != null) {
-                translation = translation.replaceAll(highlight, "<big><strong><u><font color='green'>" + highlight + "</font></u></strong></big>");
+                translation = translation.replace(highlight, "<big><strong><u><font color='green'>" + highlight + "</font></u></strong></big>");
             }
             holder.translation.setText(Html.fromHtml(translation));
         } else {
