@@ -271,6 +271,17 @@ public class BooksTest {
         assertFalse(main.getSystemService(ClipboardManager.class).hasPrimaryClip());
     }
 
+    @Test
+    public void tawhidShowsAnUnmarkedArabicLineWhole() {
+        MainActivity main = TestApp.start();
+        TestApp.db(main).execSQL("INSERT INTO tawhid VALUES (1,'Le témoignage','ar','lat','Il dit :\nلا إله إلا الله\nالله')");
+        openBook(main, Book.TAWHID);
+        row(main.findViewById(R.id.chapter), 0).performClick();
+        pass(100);
+        View page = page(main.findViewById(R.id.pager));
+        assertEquals("Il dit :\n\nلا إله إلا الله\n\nالله", text(row(page.findViewById(R.id.page), 0), R.id.translation).trim());
+    }
+
     private static void openBook(MainActivity main, Book book) {
         RecyclerView books = main.findViewById(R.id.books);
         int row = (book.ordinal() + 2) / 3;

@@ -51,7 +51,7 @@ public class TawhidDetailPageAdapter extends AbstractDetailPageAdapter {
                 } else if (ss.startsWith("^")) {
                     ssb.appendlnAlignLeft(ss.substring(1));
                 } else if (ss.matches("(?s).*\\p{InArabic}.*")) {
-                    ssb.appendlnAlignLeft(ss.substring(5), new ForegroundColorSpan(Color.YELLOW), new RelativeSizeSpan(1.5f));
+                    ssb.appendlnAlignLeft(ss, new ForegroundColorSpan(Color.YELLOW), new RelativeSizeSpan(1.5f));
                 } else {
                     ssb.appendlnAlignLeft(ss);
                 }
