@@ -422,7 +422,7 @@ public enum Book {
             "Stories of the Prophets",
             "qissass al-anbiya",
             "قصص الانبياء ",
-            "death",
+            "prophets",
             0
     ), CALIPH(
             36,
