@@ -8,7 +8,7 @@ public enum Translator {
 	sq_mehdiu(R.drawable.flag_al, "Albanian", "Feti Mehdiu", "Feti Mehdiu", "sq.mehdiu"),
 	sq_ahmeti(R.drawable.flag_al, "Albanian", "Sherif Ahmeti", "Sherif Ahmeti", "sq.ahmeti"),
 	ber_mensur(R.drawable.flag_dz, "Amazigh", "At Mensur", "Ramdane At Mansour", "ber.mensur"),
-	ar_ibnkathir(R.drawable.flag_sa, "Arabic", "تفسير بن كثير", "Ibn Kathir", "ar_ibnkathir"),
+	ar_ibnkathir(R.drawable.flag_sa, "Arabic", "تفسير بن كثير", "Ibn Kathir", "ar.ibnkathir"),
 	ar_jalalayn(R.drawable.flag_sa, "Arabic", "تفسير الجلالين", "Jalal ad-Din al-Mahalli and Jalal ad-Din as-Suyuti", "ar.jalalayn"),
 	ar_muyassar(R.drawable.flag_sa, "Arabic", "\u062a\u0641\u0633\u064a\u0631 \u0627\u0644\u0645\u06cc\u0633\u0631", "King Fahad Quran Complex", "ar.muyassar"),
 	am_sadiq(R.drawable.flag_et, "Amharic ", "ሳዲቅ & ሳኒ ሐቢብ", "Muhammed Sadiq and Muhammed Sani Habib", "am.sadiq"),
