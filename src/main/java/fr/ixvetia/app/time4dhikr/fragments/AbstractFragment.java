@@ -73,6 +73,7 @@ public abstract class AbstractFragment extends Fragment {
     protected UserPreferences userPref;
     protected Themizer theme;
     private int originalTop = 0;
+    private boolean originalTopSet = false;
     protected boolean editing;
 
     protected abstract int getLayout();
@@ -334,8 +335,9 @@ public abstract class AbstractFragment extends Fragment {
     public final void setMarginTop (View view, int diff) {
         if(view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-            if(originalTop == 0) {
+            if(!originalTopSet) {
                 originalTop = layoutParams.topMargin;
+                originalTopSet = true;
             }
             int top = Math.min(Math.max(-200, layoutParams.topMargin + diff), originalTop);
             layoutParams.setMargins(layoutParams.leftMargin, top, layoutParams.rightMargin, layoutParams.bottomMargin);
