@@ -74,7 +74,7 @@ public class HisnulHelper implements BookHelper {
 
     @Override
     public Cursor searchText(final String filter) {
-        final String query = "SELECT dua._id,dua.fr," + this.getBook().id + ",menu.fr FROM hisnul_chapter dua,hisnul_menu menu WHERE dua._id=menu._id AND dua.fr like  ?";
+        final String query = "SELECT dua._id,dua.fr," + this.getBook().id + ",menu.fr FROM hisnul_chapter dua,hisnul_menu menu WHERE dua.menu=menu._id AND dua.fr like  ?";
         return this.db.getReadableDatabase().rawQuery(query, new String[]{"%" + filter + "%"});
     }
 
