@@ -44,7 +44,7 @@ public class NawawiHelper implements BookHelper {
 	public List<Category> listCategory(int chapterNumber) {
 		
 		// subcat is a comma-separated list of chapter numbers: match first, middle or last entry
-		String catList = "select _id,fr,subcat from cats where subcat like \""+chapterNumber+",%\" or subcat like \"%,"+chapterNumber+",%\" or subcat like \"%,"+chapterNumber+"\"";
+		String catList = "select _id,fr,subcat from cats where subcat = \""+chapterNumber+"\" or subcat like \""+chapterNumber+",%\" or subcat like \"%,"+chapterNumber+",%\" or subcat like \"%,"+chapterNumber+"\"";
 		Cursor c = db.getReadableDatabase().rawQuery(catList, null);
 		
 		List<Category> catTab = new ArrayList<Category>();
