@@ -37,7 +37,7 @@ public class TranslationHelper {
 
     public Cursor searchText(String text) {
         String sql = "SELECT _id,TRANSLATION,".concat(Book.QURAN.id + "").concat(",parent_id FROM ")
-                .concat("TR_FR_HAMIDULLAH").concat(" WHERE TRANSLATION like ?")
+                .concat(translator.table).concat(" WHERE TRANSLATION like ?")
                 .concat(" order by parent_id,_id");
 
         return db.getReadableDatabase().rawQuery(sql, new String[]{"%" + text + "%"});
