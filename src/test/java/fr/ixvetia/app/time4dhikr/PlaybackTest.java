@@ -173,6 +173,8 @@ public class PlaybackTest {
             assertEquals("/res/audio/afasy/001001.mp3", server.takeRequest().getPath());
             assertEquals("/res/audio/afasy/001002.mp3", server.takeRequest().getPath());
             assertEquals("2", new String(Files.readAllBytes(items.get(1).getLocalFile().toPath())));
+            idle(6000);
+            assertEquals(asList("onDownloading", "onDownloadSuccess", "onStarting 0", "onRunning 3000", "onStarting 1", "onRunning 3000", "onEndOfPlaylist"), events);
         } finally {
             System.clearProperty("time4dhikr.host");
             server.shutdown();

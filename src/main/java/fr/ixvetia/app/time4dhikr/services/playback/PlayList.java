@@ -59,7 +59,7 @@ public class PlayList implements IPlaylist {
     @Override
     public IPlayItem jump(final int index) {
         if (index > 0)
-            position = Math.min(index, mediaList.size());
+            position = Math.min(index, mediaList.size() - 1);
 
         return mediaList.get(position);
     }
