@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import java.lang.reflect.Proxy;
@@ -144,6 +145,22 @@ public class PlaybackTest {
         assertFalse(service().isPlaying());
         assertTrue(shadowOf(service()).isForegroundStopped());
         assertEquals(asList("onStarting 0", "onRunning 3000", "onStarting 1", "onRunning 3000", "onStarting 0", "onRunning 3000"), events);
+    }
+
+    @Test
+    public void theSeekBarMovesThePlaybackWhereItIsLetGo() throws Exception {
+        MainActivity main = start();
+        main.readAya(new PlayList(ayat(main, true), true));
+        idle(100);
+
+        SeekBar seek = main.findViewById(R.id.quickbar_audio_seekbar);
+        SeekBar.OnSeekBarChangeListener finger = shadowOf(seek).getOnSeekBarChangeListener();
+        finger.onStartTrackingTouch(seek);
+        seek.setProgress(1000);
+        seek.setProgress(2000);
+        finger.onStopTrackingTouch(seek);
+        idle(1000);
+        assertEquals("00:02", ((TextView) main.findViewById(R.id.quickbar_audio_time)).getText().toString());
     }
 
     @Test

@@ -97,12 +97,6 @@ public class AudioBarView extends RelativeLayout implements PlaybackListener {
         progression.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                if(dragging){
-                    if(mediaActionListener!=null){
-                        mediaActionListener.onSeekTo(progress);
-                    }
-                    dragging =false;
-                }
             }
 
             @Override
@@ -115,6 +109,9 @@ public class AudioBarView extends RelativeLayout implements PlaybackListener {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
+                if(mediaActionListener!=null){
+                    mediaActionListener.onSeekTo(seekBar.getProgress());
+                }
                 dragging =false;
             }
         });
@@ -295,6 +292,10 @@ public class AudioBarView extends RelativeLayout implements PlaybackListener {
     public void show(){
         setVisibility(VISIBLE);
         cancelHideAnimation =true;
+        if(animatorSet.isStarted()){
+            animatorSet.removeAllListeners();
+            animatorSet.cancel();
+        }
         if(isVisible()){
             return;
         }
@@ -443,6 +444,10 @@ public class AudioBarView extends RelativeLayout implements PlaybackListener {
     @Override
     public void onDownloading(int downloading, int total, int nb, String rateInfos) {
         setProgression(downloading, 100);
+        if(progressAnimator!=null){
+            progressAnimator.cancel();
+        }
+        progression.setProgress(downloading);
         info(String.format("Téléchargement %d/%d @ %s", total, nb, rateInfos));
     }
 
