@@ -133,6 +133,8 @@ public class NumberPickerView extends LinearLayout {
           delay = DELAY;
           handler.post(updateValue);
           break;
+        case MotionEvent.ACTION_MOVE:
+          break;
         default:
           handler.removeCallbacks(updateValue);
           break;
