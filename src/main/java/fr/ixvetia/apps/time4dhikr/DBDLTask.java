@@ -52,6 +52,15 @@ public class DBDLTask extends TimerTask {
         outputMode = true;
     }
 
+    private static boolean isSafeEntryName(String name) {
+        for (String part : name.split("[/\\\\]")) {
+            if (part.equals("..")) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     private String[] urls = {
         "https://drive.google.com/uc?export=&confirm=no_antivirus&id=FILE_ID_1",
         "https://drive.google.com/uc?export=&confirm=no_antivirus&id=FILE_ID_2",
@@ -131,11 +140,13 @@ public class DBDLTask extends TimerTask {
                 e.printStackTrace();
                 retry++;
                 run();
+                return;
             } catch (IOException e) {
                 e.printStackTrace();
                 retry++;
                 outputMode = !outputMode;
                 run();
+                return;
             }
 
             try {
@@ -145,6 +156,9 @@ public class DBDLTask extends TimerTask {
 
                 while ((ze = zin.getNextEntry()) != null) {
                     Log.d("Time4Dhikr", _zipLocation + ze.getName());
+                    if (!isSafeEntryName(ze.getName())) {
+                        throw new IOException("Entry outside target directory: " + ze.getName());
+                    }
 
                     if (ze.isDirectory()) {
                         new File(_zipLocation + ze.getName()).mkdirs();
@@ -180,15 +194,22 @@ public class DBDLTask extends TimerTask {
                 zin.close();
             } catch (Exception e) {
                 e.printStackTrace();
-            } finally {
-                new File(_zipFile).delete();
                 context.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        DBDLTask.this.dbHelper.closeDialog();
+                        DBDLTask.this.dbHelper.tryLater();
                     }
                 });
+                return;
+            } finally {
+                new File(_zipFile).delete();
             }
+            context.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    DBDLTask.this.dbHelper.closeDialog();
+                }
+            });
         }
     }
 }
