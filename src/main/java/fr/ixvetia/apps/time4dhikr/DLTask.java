@@ -60,8 +60,10 @@ public class DLTask extends TimerTask {
 
     @Override
     public void run() {
-        if (tries > 2)
+        if (tries > 2) {
+            downloading = false;
             return;
+        }
 
         if (index == total) {
             single = true;
@@ -106,7 +108,8 @@ public class DLTask extends TimerTask {
                 File file = new File(PATH + "/" + suratAndVerse + ".mp3");
 
                 if (!file.exists()) {
-                    FileOutputStream fileOutput = new FileOutputStream(file);
+                    File part = new File(PATH + "/" + suratAndVerse + ".mp3.part");
+                    FileOutputStream fileOutput = new FileOutputStream(part);
 
                     InputStream inputStream = urlConnection.getInputStream();
 
@@ -130,6 +133,7 @@ public class DLTask extends TimerTask {
                         });
                     }
                     fileOutput.close();
+                    part.renameTo(file);
                 }
             } catch (MalformedURLException e) {
                 e.printStackTrace();
@@ -138,10 +142,12 @@ public class DLTask extends TimerTask {
                 outputMode = !outputMode;
                 ++tries;
                 run(); // Retry
+                return;
             }
             index++;
         }
 
+        downloading = false;
         context.callbackMediaCtrlPlay(single);
     }
 }
