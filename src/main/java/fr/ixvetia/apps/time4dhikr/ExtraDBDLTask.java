@@ -131,7 +131,11 @@ public class ExtraDBDLTask extends TimerTask {
 
                 int size;
                 byte[] buffer = new byte[256];
-                FileOutputStream fout = new FileOutputStream(_zipLocation + ze.getName());
+                File outFile = new File(_zipLocation + ze.getName());
+                if (!outFile.getCanonicalPath().startsWith(new File(_zipLocation).getCanonicalPath() + File.separator)) {
+                    throw new IOException("Invalid zip entry: " + ze.getName());
+                }
+                FileOutputStream fout = new FileOutputStream(outFile);
 
                 while ((size = zin.read(buffer)) > 0) {
                     fout.write(buffer, 0, size);
@@ -154,6 +158,14 @@ public class ExtraDBDLTask extends TimerTask {
             zin.close();
         } catch (Exception e) {
             Log.e("Decompress", "unzip", e);
+            context.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    ExtraDBDLTask.this.dbHelper.closeExtraDialog();
+                    ExtraDBDLTask.this.dbHelper.tryLater();
+                }
+            });
+            return;
         }
 
         File fileZip = new File(_zipLocation + _zipFile);
