@@ -504,6 +504,11 @@ public class Main extends ActionBarActivity implements IDownloaderClient, Animat
 		((TextView)UI.findViewById(findViewById(R.id.dbdownload), R.id.textProgress)).setText("Connected ["+newState+"]");
 	      
 		if (newState==IDownloaderClient.STATE_COMPLETED) {
+			try {
+				expansionFile = APKExpansionSupport.getAPKExpansionZipFile(this, VERSION, 0);
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 			installFiles();
 			startUI();
 		}
@@ -2022,7 +2027,7 @@ public class Main extends ActionBarActivity implements IDownloaderClient, Animat
 				v.setTag(highlightedAyat>-1?highlightedAyat:1);
 			}
 			bookName = bookName+"\n "+suratName+"  verset "+v.getTag()+"\n";
-			Cursor cursor = (Cursor) vList3.getItemAtPosition((Integer)v.getTag());
+			Cursor cursor = (Cursor) vList3.getItemAtPosition(Integer.parseInt(v.getTag().toString()));
 			text = cursor2text(cursor);
 		} else {
 			View llTop = bookPagerController.getView();
@@ -2044,7 +2049,7 @@ public class Main extends ActionBarActivity implements IDownloaderClient, Animat
 				v.setTag(highlightedAyat>-1?highlightedAyat:1);
 			}
 			bookName += "\n "+suratName+"  verset "+v.getTag()+"\n";
-			Cursor cursor = (Cursor) vList3.getItemAtPosition((Integer)v.getTag());
+			Cursor cursor = (Cursor) vList3.getItemAtPosition(Integer.parseInt(v.getTag().toString()));
 			text = cursor2text(cursor);
 		} else {
 			Paragraphs p = bookPagerController.getcurrentPage();
@@ -2407,7 +2412,7 @@ public class Main extends ActionBarActivity implements IDownloaderClient, Animat
 		
 		String s = ArabicUtilities.threeDigit(surat);
 	
-		DLTask task = new DLTask(s, quranPreferences.quranReciter, progressBar, highlightedAyat, highlightedAyat,  textProgress, this);
+		DLTask task = new DLTask(s, quranPreferences.quranReciter, progressBar, selectedAyat, selectedAyat,  textProgress, this);
 		new Timer().schedule(task, 10);
 		layout.setVisibility(View.VISIBLE);
 		
@@ -2668,8 +2673,11 @@ public class Main extends ActionBarActivity implements IDownloaderClient, Animat
 	
 	private void learnVerse() {
 		String suratAndVerse = ArabicUtilities.threeDigit(surat) + ArabicUtilities.threeDigit(selectedAyat+"");
-		if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-			mediaPlayer.stop();
+		if (mediaPlayer != null) {
+			if (mediaPlayer.isPlaying()) {
+				mediaPlayer.stop();
+			}
+			mediaPlayer.release();
 		}
 		mediaPlayer = new MediaPlayer();
 		mediaPlayer.setOnCompletionListener(learnAyaCompletionListener);
