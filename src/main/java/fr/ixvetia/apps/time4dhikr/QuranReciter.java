@@ -238,6 +238,8 @@ public class QuranReciter {
 			}	
 		} catch (final IOException e) {
 			e.printStackTrace();
+			// remove the incomplete file so it is not taken as cached
+			new File(path + "/" + filename).delete();
 			// retry with the other output mode
 			downloadProgress(url, pb, path, filename, !outputMode ,nbtry + 1);
 		}
