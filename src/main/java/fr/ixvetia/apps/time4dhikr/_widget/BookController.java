@@ -183,7 +183,7 @@ public class BookController {
 	}
 
 	public void scrollTo(int position) {
-		View active = bookPagerView.findViewById(position);
+		View active = bookPagerView.findViewById(pageIndex);
 		if (active != null) {
 			active = active.findViewById(R.id.scrollContent);
 			if (active !=null){
