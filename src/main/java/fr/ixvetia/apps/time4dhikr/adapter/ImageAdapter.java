@@ -27,6 +27,9 @@ public class ImageAdapter extends BaseAdapter {
     
 	public ImageAdapter(Context c) {
 		mContext = c;
+		if (imageCache != null) {
+			initCache();
+		}
 	}
 	
 	public int getCount() {
