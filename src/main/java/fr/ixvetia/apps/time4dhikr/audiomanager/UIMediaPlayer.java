@@ -52,6 +52,8 @@ public class UIMediaPlayer implements MediaPlayer.OnCompletionListener {
             mediaPlayer.stop();
             mediaPlayer.reset();
         }
+        uitimer.cancel();
+        uitimer = new Timer();
         toggleButton.setChecked(false);
         progress.setProgress(0);
         progress.setSecondaryProgress(0);
@@ -194,6 +196,8 @@ public class UIMediaPlayer implements MediaPlayer.OnCompletionListener {
             progress.setMax(mediaPlayer.getDuration());
             progress.setSecondaryProgress(mediaPlayer.getDuration());
             progress.setProgress(0);
+            uitimer.cancel();
+            uitimer = new Timer();
             uitimer.scheduleAtFixedRate(new TimerTask() {
                 @Override
                 public void run() {
