@@ -599,9 +599,11 @@ public class Time4DhikrDBHelper {
 					);
 		} catch (SQLiteDatabaseCorruptException e) {
 			// happens on corrupted DB
+			extraDatabase.close();
+			extraDatabase = null;
 			new File(path).delete();
 			new File(path+".zip").delete();
-			queryMouslim(tableName, columns, selection, 
+			return queryMouslim(tableName, columns, selection, 
 						selectionArgs, groupBy, having, 
 						orderBy);
 		}
