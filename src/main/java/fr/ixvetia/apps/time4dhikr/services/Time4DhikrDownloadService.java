@@ -64,16 +64,20 @@ public class Time4DhikrDownloadService {
                 File file = new File(path + "/" + suratAndVerse + ".mp3");
                 if (!file.exists()) {
                     FileOutputStream fos = new FileOutputStream(file);
+                    try {
+                        InputStream is = c.getInputStream();
 
-                    InputStream is = c.getInputStream();
-
-                    byte[] buffer = new byte[1024];
-                    int len1 = 0;
-                    while ((len1 = is.read(buffer)) > 0) {
-                        fos.write(buffer, 0, len1);
+                        byte[] buffer = new byte[1024];
+                        int len1 = 0;
+                        while ((len1 = is.read(buffer)) > 0) {
+                            fos.write(buffer, 0, len1);
+                        }
+                        fos.close();
+                    } catch (IOException e) {
+                        fos.close();
+                        file.delete();
+                        throw e;
                     }
-                    fos.close();
-
                 }
             } catch (MalformedURLException e) {
                 e.printStackTrace();
