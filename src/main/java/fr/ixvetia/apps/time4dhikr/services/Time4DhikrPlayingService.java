@@ -71,6 +71,9 @@ public class Time4DhikrPlayingService extends Service {
     @Override
     public void onStart(Intent intent, int startid) {
         Log.d(TAG, "onStart");
+        if (intent == null) {
+            return;
+        }
         int action = intent.getIntExtra(ACTION, 0);
         switch (action) {
             case ACTION_PLAY:
@@ -87,6 +90,9 @@ public class Time4DhikrPlayingService extends Service {
                 playSound(String.format("%03d", surat) + String.format("%03d", verse));
                 break;
             case ACTION_PAUSE:
+                if (mediaPlayer == null) {
+                    break;
+                }
                 if (mediaPlayer.isPlaying()) {
                     showNofitication("pause");
                     mediaPlayer.pause();
@@ -96,13 +102,13 @@ public class Time4DhikrPlayingService extends Service {
                 }
                 break;
             case ACTION_RESUME:
-                if (!mediaPlayer.isPlaying()) {
+                if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
                     showNofitication(null);
                     mediaPlayer.start();
                 }
                 break;
             case ACTION_STOP:
-                if (mediaPlayer.isPlaying()) {
+                if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                     mediaPlayer.stop();
                 }
                 hideNofitication();
@@ -114,7 +120,7 @@ public class Time4DhikrPlayingService extends Service {
                 playSound(String.format("%03d", surat) + String.format("%03d", verse));
                 break;
             case ACTION_NEXT:
-                verse = Math.min(verseCount, verse + 1);
+                verse = Math.min(verseCount - 1, verse + 1);
                 showNofitication("reciting next");
                 playSound(String.format("%03d", surat) + String.format("%03d", verse));
                 break;
@@ -140,12 +146,20 @@ public class Time4DhikrPlayingService extends Service {
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
         }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        sleepPhone();
     }
 
     private void playSound(String suratAndVerse) {
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
 
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
         }
 
         mediaPlayer = new MediaPlayer();
@@ -335,7 +349,7 @@ public class Time4DhikrPlayingService extends Service {
             notification.setOngoing(true);
         }
 
-        notification.setContentIntent(PendingIntent.getActivity(this, 10040, actionIntent2, 0));
+        notification.setContentIntent(PendingIntent.getActivity(this, 10010, nintent, 0));
         notification.setContent(customNotification);
         NotificationManager nManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
