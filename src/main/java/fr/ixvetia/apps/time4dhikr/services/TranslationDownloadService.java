@@ -61,14 +61,14 @@ public class TranslationDownloadService extends Service {
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		Log.d("SERVICE-ONCOMMAND", "onStartCommand");
 
-		Bundle extra = intent.getExtras();
+		Bundle extra = intent != null ? intent.getExtras() : null;
 		if (extra != null) {
 			remoteFile = extra.getString("remoteFile");
 			localFile = extra.getString("localFile");
 
-			Log.d("SERVICE-ONCOMMAND", remoteFile);
+			Log.d("SERVICE-ONCOMMAND", "" + remoteFile);
 
-			Log.d("SERVICE-ONCOMMAND", localFile);
+			Log.d("SERVICE-ONCOMMAND", "" + localFile);
 		}
 
 		Message msg = mServiceHandler.obtainMessage();
@@ -159,6 +159,7 @@ public class TranslationDownloadService extends Service {
 	 */
 	private void downloadProgress(String remoteFile, String localFile) {
 
+		Timer timer = null;
 		try {
 			taskAction = "Download ";
 			URL url = new URL(remoteFile);
@@ -179,7 +180,7 @@ public class TranslationDownloadService extends Service {
 
 			totalRead = 0;
 
-			Timer timer = new Timer();
+			timer = new Timer();
 			TimerTask timerTask = new TimerTask() {
 
 				public void run() {
@@ -211,7 +212,12 @@ public class TranslationDownloadService extends Service {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (timer != null) {
+				timer.cancel();
+			}
 			showNotification("Echec du t\u00e9l\u00e9chargement", "Time4Dhikr");
+			new File(localFile + ".zip").delete();
+			return;
 
 		}
 
