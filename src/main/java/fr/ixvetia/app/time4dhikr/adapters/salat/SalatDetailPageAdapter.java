@@ -72,7 +72,7 @@ public class SalatDetailPageAdapter extends AbstractDetailPageAdapter
                     ssb.appendlnAlignLeft(line.substring(1));
                 }
                 else if (line.matches("(?s).*\\p{InArabic}.*")){
-                    ssb.appendlnAlignLeft(line.substring(5), new ForegroundColorSpan(Color.YELLOW), new RelativeSizeSpan(1.5f));
+                    ssb.appendlnAlignLeft(line, new ForegroundColorSpan(Color.YELLOW), new RelativeSizeSpan(1.5f));
                 }
                 else
                     ssb.appendlnAlignLeft(line);
