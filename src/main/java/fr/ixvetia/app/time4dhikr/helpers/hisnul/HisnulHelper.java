@@ -49,7 +49,7 @@ public class HisnulHelper implements BookHelper {
     @Override
     public List<Category> listCategory(final int parentCat) {
 
-        String where = " where subcat like \"" + parentCat + ",%\" or subcat like \"%," + parentCat + ",%\" or subcat like \"%," + parentCat + "\"";
+        String where = " where subcat = \"" + parentCat + "\" or subcat like \"" + parentCat + ",%\" or subcat like \"%," + parentCat + ",%\" or subcat like \"%," + parentCat + "\"";
 
         String sql = "select _id,fr,subcat from hisnul_categories" + where;
         Cursor c = this.db.getReadableDatabase().rawQuery(sql, null);
