@@ -118,6 +118,7 @@ public class ExtraDBDLTask extends TimerTask {
             outputMode = !outputMode;
             ++tries;
             run(); // Retry
+            return;
         }
 
         try {
