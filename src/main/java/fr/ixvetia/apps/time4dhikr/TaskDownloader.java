@@ -47,6 +47,7 @@ public class TaskDownloader extends TimerTask {
 	        uiMediaPlayer.taskDownloaderCallBack(filename);
 		} catch (Exception e) {
 			e.printStackTrace();
+			new File(filename).delete();
 			uiMediaPlayer.taskDownloaderCallBack(null);
 		}
 	}
