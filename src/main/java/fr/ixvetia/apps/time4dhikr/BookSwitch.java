@@ -181,9 +181,9 @@ public class BookSwitch implements AbsListView.OnScrollListener {
 			for(int i = s1; i < e1; ++i) {
 				View ll = vList2.getChildAt(i).findViewById(R.id.llTop);
 				if(highlightedSurat == (Integer)ll.getTag())
-					ll.setBackgroundColor(Color.argb((int)255, (int)255, (int)255, (int)255));
+					ll.setBackgroundColor(Color.argb(255, 255, 255, 255));
 				else
-					ll.setBackgroundColor(Color.argb((int)255, 240, 240, 240));
+					ll.setBackgroundColor(Color.argb(255, 240, 240, 240));
 			}
 		}
 	}

@@ -516,7 +516,7 @@ public class Main extends ActionBarActivity implements IDownloaderClient, Animat
 	@Override
 	public void onDownloadProgress(DownloadProgressInfo progress) {
 	      View v = findViewById(R.id.dbdownload);
-		  ((ProgressBar)UI.findViewById(v, R.id.progressBar)).setMax((int)(100));
+		  ((ProgressBar)UI.findViewById(v, R.id.progressBar)).setMax(100);
 	      int percent = (int)(100 * progress.mOverallProgress / progress.mOverallTotal);
 	      ((ProgressBar)UI.findViewById(v, R.id.progressBar)).setProgress(percent);
 	      ((TextView)UI.findViewById(v, R.id.textProgress)).setText("Downloading ("+getString(R.string.kilobytes_per_second, Helpers.getSpeedString(progress.mCurrentSpeed))+")");
@@ -893,15 +893,15 @@ public class Main extends ActionBarActivity implements IDownloaderClient, Animat
 	public void selectProphet(View v) {
 		pageId = (Integer)v.getTag();
 		if (pageId == 26) { // this entry opens book 8
-			updateView(Integer.parseInt("8"));
-			bookSwitch.currentBook = Integer.parseInt("8");
-			bookSwitch.switchTo(Integer.parseInt("8"));
+			updateView(BookSwitch.NAABI);
+			bookSwitch.currentBook = BookSwitch.NAABI;
+			bookSwitch.switchTo(BookSwitch.NAABI);
 
 			// check if we have downloaded the book resources
 			if (!time4DhikrDB.init(this)) {
 				View view = scrollPage2.findViewById(R.id.main_3_cover);
 				if (view.getTag() == null) {
-					((ImageView)view).setImageResource(BookSwitch.getBookCover(Integer.parseInt("8")));
+					((ImageView)view).setImageResource(BookSwitch.getBookCover(BookSwitch.NAABI));
 				}
 			}
 		} else {
@@ -2066,7 +2066,7 @@ public class Main extends ActionBarActivity implements IDownloaderClient, Animat
 		if (bookSwitch.isQuran()) {
 			layout = findViewById(R.id.quranBookmarkBox);
 		} else {
-			layout = (LinearLayout) findViewById(R.id.bookmarkbox);
+			layout = findViewById(R.id.bookmarkbox);
 		}
 		
 		String bkName = ((EditText)layout.findViewById(R.id.et5)).getText().toString();
@@ -2225,7 +2225,7 @@ public class Main extends ActionBarActivity implements IDownloaderClient, Animat
 	
 	public void toggleMainAbout(View v) {
 		ViewGroup mainAbout =  (ViewGroup)findViewById(R.id.mainAbout);
-		View actionBar = (View)findViewById(R.id.actionBar);
+		View actionBar = findViewById(R.id.actionBar);
 		
 		if (mainAbout.getVisibility() == View.VISIBLE) {
 			mainAbout.setVisibility(View.GONE);

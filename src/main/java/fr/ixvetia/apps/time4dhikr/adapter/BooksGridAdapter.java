@@ -70,7 +70,6 @@ public class BooksGridAdapter extends BaseAdapter {
 		View grid;
 
 		if (convertView == null) {
-			grid = new View(mContext);
 			LayoutInflater inflater = LayoutInflater.from(mContext);
 			grid = inflater.inflate(R.layout.book_item, parent, false);
 		}

@@ -40,10 +40,9 @@ public class ShareGridAdapter extends BaseAdapter{
     public View getView(int position, View convertView, ViewGroup parent) {
         View grid;
         if (convertView == null) {  // if it's not recycled, inflate a new row
-        	grid = new View(mContext);
         	grid = LayoutInflater.from(mContext).inflate(R.layout.share_row, parent, false);
         } else {
-            grid = (View) convertView;
+            grid = convertView;
         }
         
         ResolveInfo ri = resolveInfos.get(position);

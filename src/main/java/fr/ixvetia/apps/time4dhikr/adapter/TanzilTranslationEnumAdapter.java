@@ -50,7 +50,7 @@ public class TanzilTranslationEnumAdapter extends ArrayAdapter<TanzilTranslation
 			holder.position = row;
 			row.findViewById(R.id.qdlTop).setTag(holder);
 		} else
-			holder = (ViewHolder) ((View) row.findViewById(R.id.qdlTop))
+			holder = (ViewHolder) row.findViewById(R.id.qdlTop)
 					.getTag();
 		
 		TanzilTranslation data = tanzilTranslation.get(position);

@@ -173,8 +173,8 @@ public class TranslationDownloadService extends Service {
 			// ready the local file
 			BufferedInputStream bis = new BufferedInputStream(conn.getInputStream());
 
-			FileOutputStream fis = new FileOutputStream(localFile + ".zip");
-			BufferedOutputStream bos = new BufferedOutputStream(fis, 1024);
+			FileOutputStream fos = new FileOutputStream(localFile + ".zip");
+			BufferedOutputStream bos = new BufferedOutputStream(fos, 1024);
 			byte[] buffer = new byte[1024];
 			int read;
 
@@ -207,7 +207,7 @@ public class TranslationDownloadService extends Service {
 			this.totalRead = this.totalSize;
 			// close the output stream when complete //
 			bos.close();
-			fis.close();
+			fos.close();
 			bis.close();
 
 		} catch (Exception e) {
