@@ -11,8 +11,8 @@ import fr.ixvetia.app.time4dhikr.fragments.IFragment;
 import fr.ixvetia.app.time4dhikr.helpers.hajj.HajjHelper;
 
 public class HajjPager extends AbstractBookPager {
-    public HajjPager(Context context, int resId, NavController navController, IFragment fragment, ScrollListener listener) {
-        super(context, HajjHelper.getInstance(context), fragment, resId, navController, listener);
+    public HajjPager(Context context, int page, NavController navController, IFragment fragment, ScrollListener listener) {
+        super(context, HajjHelper.getInstance(context), fragment, page, navController, listener);
     }
 
     @Override

@@ -11,8 +11,8 @@ import fr.ixvetia.app.time4dhikr.fragments.IFragment;
 import fr.ixvetia.app.time4dhikr.helpers.hisnul.HisnulHelper;
 
 public class HisnulPager extends AbstractBookPager {
-    public HisnulPager(Context context, int resId, NavController navController, IFragment fragment, ScrollListener listener) {
-        super(context, HisnulHelper.getInstance(context), fragment, resId, navController, listener);
+    public HisnulPager(Context context, int page, NavController navController, IFragment fragment, ScrollListener listener) {
+        super(context, HisnulHelper.getInstance(context), fragment, page, navController, listener);
     }
 
     @Override

@@ -11,8 +11,8 @@ import fr.ixvetia.app.time4dhikr.fragments.IFragment;
 import fr.ixvetia.app.time4dhikr.helpers.iman.ImanHelper;
 
 public class ImanPager extends AbstractBookPager {
-    public ImanPager(Context context, int resId, NavController navController, IFragment fragment, ScrollListener listener) {
-        super(context, ImanHelper.getInstance(context), fragment, resId, navController, listener);
+    public ImanPager(Context context, int page, NavController navController, IFragment fragment, ScrollListener listener) {
+        super(context, ImanHelper.getInstance(context), fragment, page, navController, listener);
     }
 
     @Override

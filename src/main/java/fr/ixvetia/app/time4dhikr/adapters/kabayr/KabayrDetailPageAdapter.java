@@ -59,19 +59,19 @@ System.out.println(current.translation);
         if(current.reference != null) holder.reference.setText(Html.fromHtml(current.reference));
         else holder.reference.setText("");
 
-        holder.circleMenu.setOnCircleMenuChoiceListener((menu, id, count) -> {
-            switch(id){
+        holder.circleMenu.setOnCircleMenuChoiceListener((menu, choice, itemPosition) -> {
+            switch(choice){
                 case 0:
-                    this.addBookmark(count);
+                    this.addBookmark(itemPosition);
                     break;
                 case 2:
-                    this.share(count);
+                    this.share(itemPosition);
                     break;
                 case 3:
-                    this.clipboard(count);
+                    this.clipboard(itemPosition);
                     break;
                 default:
-                    Toast.makeText(context, "Sorry, available in next update "+id, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "Sorry, available in next update "+choice, Toast.LENGTH_SHORT).show();
             }
         });
 

@@ -17,8 +17,8 @@ import fr.ixvetia.app.time4dhikr.helpers.miracle.MiracleHelper;
  */
 public class MiraclePager extends AbstractBookPager {
 
-    public MiraclePager(Context context, int mode, NavController navController, IFragment fragment, ScrollListener listener) {
-        super(context, MiracleHelper.getInstance(context), fragment, mode, navController, listener);
+    public MiraclePager(Context context, int page, NavController navController, IFragment fragment, ScrollListener listener) {
+        super(context, MiracleHelper.getInstance(context), fragment, page, navController, listener);
     }
 
     @Override

@@ -17,8 +17,8 @@ import fr.ixvetia.app.time4dhikr.helpers.mouwatta.MouwattaHelper;
  */
 public class MouwattaPager extends AbstractBookPager {
 
-    public MouwattaPager(Context context, int mode, NavController navController, IFragment fragment, ScrollListener listener) {
-        super(context, MouwattaHelper.getInstance(context), fragment, mode, navController, listener);
+    public MouwattaPager(Context context, int page, NavController navController, IFragment fragment, ScrollListener listener) {
+        super(context, MouwattaHelper.getInstance(context), fragment, page, navController, listener);
     }
 
     @Override

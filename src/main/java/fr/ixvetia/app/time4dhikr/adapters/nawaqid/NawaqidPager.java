@@ -17,8 +17,8 @@ import fr.ixvetia.app.time4dhikr.helpers.nawaqid.NawaqidHelper;
  */
 public class NawaqidPager extends AbstractBookPager {
 
-    public NawaqidPager(Context context, int mode, NavController navController, IFragment fragment, ScrollListener listener) {
-        super(context, NawaqidHelper.getInstance(context), fragment, mode, navController, listener);
+    public NawaqidPager(Context context, int page, NavController navController, IFragment fragment, ScrollListener listener) {
+        super(context, NawaqidHelper.getInstance(context), fragment, page, navController, listener);
     }
 
     @Override

@@ -17,8 +17,8 @@ import fr.ixvetia.app.time4dhikr.helpers.nawawi.NawawiHelper;
  */
 public class NawawiPager extends AbstractBookPager {
 
-    public NawawiPager(Context context, int mode, NavController navController, IFragment fragment, ScrollListener listener) {
-        super(context, NawawiHelper.getInstance(context), fragment, mode, navController, listener);
+    public NawawiPager(Context context, int page, NavController navController, IFragment fragment, ScrollListener listener) {
+        super(context, NawawiHelper.getInstance(context), fragment, page, navController, listener);
     }
 
     @Override

@@ -15,10 +15,10 @@ public class NectarAdapter extends AbstractBookAdapter {
      * The Adapter for the Nectar
      * @param context The context
      * @param listener the OnClickListener for the item Chapters
-     * @param listenerLongPress the OnLongClickListener for the item Chapters
+     * @param fragment the fragment hosting the list
      */
-    public NectarAdapter(Context context, OnItemClickListener listener, IFragment listenerLongPress) {
-        super(context, NectarHelper.getInstance(context), listener, listenerLongPress);
+    public NectarAdapter(Context context, OnItemClickListener listener, IFragment fragment) {
+        super(context, NectarHelper.getInstance(context), listener, fragment);
     }
 
 

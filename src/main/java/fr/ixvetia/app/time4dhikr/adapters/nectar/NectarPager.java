@@ -23,10 +23,10 @@ public class NectarPager extends AbstractBookPager {
      */
     public NectarPager(Context context, int root,
                           NavController navController,
-                          IFragment listenerLongPress,
+                          IFragment fragment,
                           ScrollListener onItemInteraction) {
 
-        super(context, NectarHelper.getInstance(context), listenerLongPress, root, navController, onItemInteraction);
+        super(context, NectarHelper.getInstance(context), fragment, root, navController, onItemInteraction);
     }
 
 

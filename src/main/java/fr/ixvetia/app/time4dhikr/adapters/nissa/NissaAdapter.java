@@ -15,10 +15,10 @@ public class NissaAdapter extends AbstractBookAdapter {
      * The Adapter for the Nissa
      * @param context The context
      * @param listener the OnClickListener for the item Chapters
-     * @param listenerLongPress the OnLongClickListener for the item Chapters
+     * @param fragment the fragment hosting the list
      */
-    public NissaAdapter(Context context, OnItemClickListener listener, IFragment listenerLongPress) {
-        super(context, NissaHelper.getInstance(context), listener, listenerLongPress);
+    public NissaAdapter(Context context, OnItemClickListener listener, IFragment fragment) {
+        super(context, NissaHelper.getInstance(context), listener, fragment);
     }
 
 

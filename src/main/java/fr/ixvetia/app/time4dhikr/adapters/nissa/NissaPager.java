@@ -23,10 +23,10 @@ public class NissaPager extends AbstractBookPager {
      */
     public NissaPager(Context context, int root,
                           NavController navController,
-                          IFragment listenerLongPress,
+                          IFragment fragment,
                           ScrollListener onItemInteraction) {
 
-        super(context, NissaHelper.getInstance(context), listenerLongPress, root, navController, onItemInteraction);
+        super(context, NissaHelper.getInstance(context), fragment, root, navController, onItemInteraction);
     }
 
 

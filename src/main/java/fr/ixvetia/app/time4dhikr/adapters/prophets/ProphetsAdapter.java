@@ -15,10 +15,10 @@ public class ProphetsAdapter extends AbstractBookAdapter {
      * The Adapter for the Prophets
      * @param context The context
      * @param listener the OnClickListener for the item Chapters
-     * @param listenerLongPress the OnLongClickListener for the item Chapters
+     * @param fragment the fragment hosting the list
      */
-    public ProphetsAdapter(Context context, OnItemClickListener listener, IFragment listenerLongPress) {
-        super(context, ProphetsHelper.getInstance(context), listener, listenerLongPress);
+    public ProphetsAdapter(Context context, OnItemClickListener listener, IFragment fragment) {
+        super(context, ProphetsHelper.getInstance(context), listener, fragment);
     }
 
 

@@ -20,11 +20,11 @@ public class ProphetsDetailPageAdapter extends AbstractDetailPageAdapter {
      * A Page of the Detail in content for the Chapter of the Prophets
      *
      * @param context            The context
-     * @param listenerLongPress  the OnLongClickListener for the item Chapters
+     * @param fragment           the fragment hosting the list
      * @param chapter            the Chapter data
      */
-    public ProphetsDetailPageAdapter(Context context, IFragment listenerLongPress, Chapter chapter) {
-        super(context, listenerLongPress, ProphetsHelper.getInstance(context), chapter);
+    public ProphetsDetailPageAdapter(Context context, IFragment fragment, Chapter chapter) {
+        super(context, fragment, ProphetsHelper.getInstance(context), chapter);
     }
 
 
@@ -63,17 +63,17 @@ public class ProphetsDetailPageAdapter extends AbstractDetailPageAdapter {
         }
 
 
-        item.circleMenu.setOnCircleMenuChoiceListener((view, button, resId) -> {
+        item.circleMenu.setOnCircleMenuChoiceListener((view, button, itemPosition) -> {
 
             switch (button) {
                 case 0: //Fav star
-                    addBookmark(resId);
+                    addBookmark(itemPosition);
                     break;
                 case 2: //share
-                    share(resId);
+                    share(itemPosition);
                     break;
                 case 3: //copy
-                    clipboard(resId);
+                    clipboard(itemPosition);
                     break;
                 default:
                     Toast.makeText(context, "Sorry, available in next update " + button, Toast.LENGTH_SHORT).show();

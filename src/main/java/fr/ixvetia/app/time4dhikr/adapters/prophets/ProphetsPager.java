@@ -23,10 +23,10 @@ public class ProphetsPager extends AbstractBookPager {
      */
     public ProphetsPager(Context context, int root,
                           NavController navController,
-                          IFragment listenerLongPress,
+                          IFragment fragment,
                           ScrollListener onItemInteraction) {
 
-        super(context, ProphetsHelper.getInstance(context), listenerLongPress, root, navController, onItemInteraction);
+        super(context, ProphetsHelper.getInstance(context), fragment, root, navController, onItemInteraction);
     }
 
 

@@ -15,10 +15,10 @@ public class QudsiAdapter extends AbstractBookAdapter {
      * The Adapter for the Qudsi
      * @param context The context
      * @param listener the OnClickListener for the item Chapters
-     * @param listenerLongPress the OnLongClickListener for the item Chapters
+     * @param fragment the fragment hosting the list
      */
-    public QudsiAdapter(Context context, OnItemClickListener listener, IFragment listenerLongPress) {
-        super(context, QudsiHelper.getInstance(context), listener, listenerLongPress);
+    public QudsiAdapter(Context context, OnItemClickListener listener, IFragment fragment) {
+        super(context, QudsiHelper.getInstance(context), listener, fragment);
     }
 
 

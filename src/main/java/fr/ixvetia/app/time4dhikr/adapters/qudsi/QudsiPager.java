@@ -23,10 +23,10 @@ public class QudsiPager extends AbstractBookPager {
      */
     public QudsiPager(Context context, int root,
                           NavController navController,
-                          IFragment listenerLongPress,
+                          IFragment fragment,
                           ScrollListener onItemInteraction) {
 
-        super(context, QudsiHelper.getInstance(context), listenerLongPress, root, navController, onItemInteraction);
+        super(context, QudsiHelper.getInstance(context), fragment, root, navController, onItemInteraction);
     }
 
 

@@ -11,8 +11,8 @@ import fr.ixvetia.app.time4dhikr.fragments.IFragment;
 import fr.ixvetia.app.time4dhikr.helpers.ramadhan.RamadhanHelper;
 
 public class RamadhanDetailPageAdapter extends AbstractDetailPageAdapter {
-    public RamadhanDetailPageAdapter(Context context, IFragment listener, Chapter data) {
-        super(context, listener, RamadhanHelper.getInstance(context), data);
+    public RamadhanDetailPageAdapter(Context context, IFragment listener, Chapter chapter) {
+        super(context, listener, RamadhanHelper.getInstance(context), chapter);
     }
 
     @Override

@@ -11,12 +11,12 @@ import fr.ixvetia.app.time4dhikr.fragments.IFragment;
 import fr.ixvetia.app.time4dhikr.helpers.ramadhan.RamadhanHelper;
 
 public class RamadhanPager extends AbstractBookPager {
-    public RamadhanPager(Context context, int position, NavController controller, IFragment listener, ScrollListener mListener) {
-        super(context, RamadhanHelper.getInstance(context), listener, position, controller, mListener);
+    public RamadhanPager(Context context, int position, NavController controller, IFragment fragment, ScrollListener scrollListener) {
+        super(context, RamadhanHelper.getInstance(context), fragment, position, controller, scrollListener);
     }
 
     @Override
-    public AbstractDetailPageAdapter getPage(Chapter data) {
-        return new RamadhanDetailPageAdapter(context, mListener, data);
+    public AbstractDetailPageAdapter getPage(Chapter chapter) {
+        return new RamadhanDetailPageAdapter(context, mListener, chapter);
     }
 }

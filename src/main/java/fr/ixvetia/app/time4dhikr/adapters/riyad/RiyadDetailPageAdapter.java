@@ -11,8 +11,8 @@ import fr.ixvetia.app.time4dhikr.fragments.IFragment;
 import fr.ixvetia.app.time4dhikr.helpers.ryad.RiyadHelper;
 
 public class RiyadDetailPageAdapter extends AbstractDetailPageAdapter {
-    public RiyadDetailPageAdapter(Context context, IFragment listener, Chapter data) {
-        super(context, listener, RiyadHelper.getInstance(context), data);
+    public RiyadDetailPageAdapter(Context context, IFragment listener, Chapter chapter) {
+        super(context, listener, RiyadHelper.getInstance(context), chapter);
     }
 
     @Override

@@ -11,12 +11,12 @@ import fr.ixvetia.app.time4dhikr.fragments.IFragment;
 import fr.ixvetia.app.time4dhikr.helpers.ryad.RiyadHelper;
 
 public class RiyadPager extends AbstractBookPager {
-    public RiyadPager(Context context, int position, NavController controller, IFragment listener, ScrollListener mListener) {
-        super(context, RiyadHelper.getInstance(context), listener, position, controller, mListener);
+    public RiyadPager(Context context, int position, NavController controller, IFragment fragment, ScrollListener scrollListener) {
+        super(context, RiyadHelper.getInstance(context), fragment, position, controller, scrollListener);
     }
 
     @Override
-    public AbstractDetailPageAdapter getPage(Chapter data) {
-        return new RiyadDetailPageAdapter(context, mListener, data);
+    public AbstractDetailPageAdapter getPage(Chapter chapter) {
+        return new RiyadDetailPageAdapter(context, mListener, chapter);
     }
 }

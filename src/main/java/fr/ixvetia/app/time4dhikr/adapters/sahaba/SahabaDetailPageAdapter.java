@@ -11,8 +11,8 @@ import fr.ixvetia.app.time4dhikr.fragments.IFragment;
 import fr.ixvetia.app.time4dhikr.helpers.sahaba.SahabaHelper;
 
 public class SahabaDetailPageAdapter extends AbstractDetailPageAdapter {
-    public SahabaDetailPageAdapter(Context context, IFragment listener, Chapter data) {
-        super(context, listener, SahabaHelper.getInstance(context), data);
+    public SahabaDetailPageAdapter(Context context, IFragment listener, Chapter chapter) {
+        super(context, listener, SahabaHelper.getInstance(context), chapter);
     }
 
     @Override

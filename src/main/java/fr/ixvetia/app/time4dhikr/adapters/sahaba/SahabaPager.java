@@ -11,12 +11,12 @@ import fr.ixvetia.app.time4dhikr.fragments.IFragment;
 import fr.ixvetia.app.time4dhikr.helpers.sahaba.SahabaHelper;
 
 public class SahabaPager extends AbstractBookPager {
-    public SahabaPager(Context context, int position, NavController controller, IFragment listener, ScrollListener mListener) {
-        super(context, SahabaHelper.getInstance(context), listener, position, controller, mListener);
+    public SahabaPager(Context context, int position, NavController controller, IFragment fragment, ScrollListener scrollListener) {
+        super(context, SahabaHelper.getInstance(context), fragment, position, controller, scrollListener);
     }
 
     @Override
-    public AbstractDetailPageAdapter getPage(Chapter data) {
-        return new SahabaDetailPageAdapter(context, mListener, data);
+    public AbstractDetailPageAdapter getPage(Chapter chapter) {
+        return new SahabaDetailPageAdapter(context, mListener, chapter);
     }
 }

@@ -16,14 +16,14 @@ public class SalatPager extends AbstractBookPager
 {
 
     public SalatPager(@Nullable Context pContext,
-                      int pBookId,
+                      int page,
                       @NonNull NavController pNavController,
                       @NonNull IFragment pListener,
                       @NonNull ScrollListener pScrollListener) {
         super(pContext,
                 SalatHelper.getInstance(pContext),
                 pListener,
-                pBookId,
+                page,
                 pNavController,
                 pScrollListener);
     }

@@ -16,14 +16,14 @@ public class SignPager extends AbstractBookPager
 {
 
     public SignPager(@Nullable Context pContext,
-                     int pBookId,
+                     int page,
                      @NonNull NavController pNavController,
                      @NonNull IFragment pListener,
                      @NonNull ScrollListener pScrollListener) {
         super(pContext,
                 SignHelper.getInstance(pContext),
                 pListener,
-                pBookId,
+                page,
                 pNavController,
                 pScrollListener);
     }

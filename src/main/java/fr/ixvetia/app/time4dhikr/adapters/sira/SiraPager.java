@@ -16,14 +16,14 @@ public class SiraPager extends AbstractBookPager
 {
 
     public SiraPager(@Nullable Context pContext,
-                     int pBookId,
+                     int page,
                      @NonNull NavController pNavController,
                      @NonNull IFragment pListener,
                      @NonNull ScrollListener pScrollListener) {
         super(pContext,
                 SiraHelper.getInstance(pContext),
                 pListener,
-                pBookId,
+                page,
                 pNavController,
                 pScrollListener);
     }

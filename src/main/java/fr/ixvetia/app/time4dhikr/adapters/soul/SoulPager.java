@@ -12,8 +12,8 @@ import fr.ixvetia.app.time4dhikr.helpers.soul.SoulHelper;
 
 public class SoulPager extends AbstractBookPager {
 
-    public SoulPager(Context context, int book_id, NavController navController, IFragment mListener, ScrollListener scrollListener) {
-        super(context, SoulHelper.getInstance(context), mListener, book_id, navController, scrollListener);
+    public SoulPager(Context context, int page, NavController navController, IFragment mListener, ScrollListener scrollListener) {
+        super(context, SoulHelper.getInstance(context), mListener, page, navController, scrollListener);
     }
 
     @Override

@@ -63,12 +63,12 @@ public class TawhidDetailPageAdapter extends AbstractDetailPageAdapter {
         else holder.reference.setText("");
 
         holder.circleMenu.
-                setOnCircleMenuChoiceListener((v, position1, item1) -> {
-                    switch (position1) {
-                        case 0 -> addBookmark(item1);
-                        case 2 -> share(item1);
-                        case 3 -> clipboard(item1);
-                        default -> Toast.makeText(context, "Sorry, available in next update " + position1, Toast.LENGTH_SHORT).show();
+                setOnCircleMenuChoiceListener((v, choice, itemPosition) -> {
+                    switch (choice) {
+                        case 0 -> addBookmark(itemPosition);
+                        case 2 -> share(itemPosition);
+                        case 3 -> clipboard(itemPosition);
+                        default -> Toast.makeText(context, "Sorry, available in next update " + choice, Toast.LENGTH_SHORT).show();
                     }
                 });
     }

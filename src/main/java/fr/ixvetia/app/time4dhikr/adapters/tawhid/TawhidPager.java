@@ -12,8 +12,8 @@ import fr.ixvetia.app.time4dhikr.helpers.tawhid.TawhidHelper;
 
 public class TawhidPager extends AbstractBookPager {
 
-    public TawhidPager(Context context, int book_id, NavController navController, IFragment mListener, ScrollListener scrollListener) {
-        super(context, TawhidHelper.getInstance(context), mListener, book_id, navController, scrollListener);
+    public TawhidPager(Context context, int page, NavController navController, IFragment mListener, ScrollListener scrollListener) {
+        super(context, TawhidHelper.getInstance(context), mListener, page, navController, scrollListener);
     }
 
     @Override

@@ -12,8 +12,8 @@ import fr.ixvetia.app.time4dhikr.helpers.yumqiyama.YumQiyamaHelper;
 
 public class YumQiyamaPager extends AbstractBookPager {
 
-    public YumQiyamaPager(Context context, int book_id, NavController navController, IFragment mListener, ScrollListener scrollListener) {
-        super(context, YumQiyamaHelper.getInstance(context), mListener, book_id, navController, scrollListener);
+    public YumQiyamaPager(Context context, int page, NavController navController, IFragment mListener, ScrollListener scrollListener) {
+        super(context, YumQiyamaHelper.getInstance(context), mListener, page, navController, scrollListener);
     }
 
     @Override

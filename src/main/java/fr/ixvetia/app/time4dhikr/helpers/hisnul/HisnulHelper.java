@@ -68,8 +68,8 @@ public class HisnulHelper implements BookHelper {
     @Override
     public BookEntity findListChapter(final String filter) {
         final String query = "SELECT _id,fr,size FROM hisnul_menu WHERE fr like  ?";
-        final Cursor db = this.db.getReadableDatabase().rawQuery(query, new String[]{"%" + filter + "%"});
-        return new HisnulEntity(db);
+        final Cursor cursor = this.db.getReadableDatabase().rawQuery(query, new String[]{"%" + filter + "%"});
+        return new HisnulEntity(cursor);
     }
 
     @Override

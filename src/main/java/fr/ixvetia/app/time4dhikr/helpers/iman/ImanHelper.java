@@ -29,9 +29,9 @@ public class ImanHelper implements BookHelper {
 	}
 
 	@Override
-	public BookEntity getChapter(final int name) {
+	public BookEntity getChapter(final int id) {
 		String cols[] = { "_id", "arabic", "latin", "fr" };
-		Cursor query = db.getReadableDatabase().query("iman", cols, "_id=" + name, null,
+		Cursor query = db.getReadableDatabase().query("iman", cols, "_id=" + id, null,
 				null, null, "_id");
 		return new ImanEntity(query);
 	}
@@ -52,8 +52,8 @@ public class ImanHelper implements BookHelper {
 	@Override
 	public BookEntity findListChapter(final String filter) {
 		String query = "SELECT _id,title FROM iman WHERE title like  ?";
-		Cursor db = this.db.getReadableDatabase().rawQuery(query, new String[] { "%" + filter + "%" });
-		return new ImanEntity(db);
+		Cursor cursor = this.db.getReadableDatabase().rawQuery(query, new String[] { "%" + filter + "%" });
+		return new ImanEntity(cursor);
 	}
 
 	@Override

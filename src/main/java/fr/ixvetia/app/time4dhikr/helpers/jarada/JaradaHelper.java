@@ -28,9 +28,9 @@ public class JaradaHelper implements BookHelper {
 	}
 
 	@Override
-	public JaradaEntity getChapter(final int name) {
+	public JaradaEntity getChapter(final int id) {
 		String cols[] = { "_id", "arabic", "latin", "fr" };
-		Cursor query = db.getReadableDatabase().query("jarada", cols, "_id=" + name, null, null, null, "_id");
+		Cursor query = db.getReadableDatabase().query("jarada", cols, "_id=" + id, null, null, null, "_id");
 		return new JaradaEntity(query);
 	}
 
@@ -49,8 +49,8 @@ public class JaradaHelper implements BookHelper {
 	@Override
     public JaradaEntity findListChapter(final String filter) {
         String query =  "SELECT _id,title FROM jarada WHERE title like  ?";
-        Cursor db = this.db.getReadableDatabase().rawQuery(query, new String[] { "%" + filter + "%" });
-        return new JaradaEntity(db);
+        Cursor cursor = this.db.getReadableDatabase().rawQuery(query, new String[] { "%" + filter + "%" });
+        return new JaradaEntity(cursor);
     }
 
 	@Override

@@ -29,9 +29,9 @@ public class KabayrHelper implements BookHelper {
 	}
 
 	@Override
-	public BookEntity getChapter(final int name) {
+	public BookEntity getChapter(final int id) {
 		String cols[] = { "_id", "arabic", "latin", "fr" };
-		Cursor query = db.getReadableDatabase().query("kabayr", cols, "_id=" + name, null, null, null,
+		Cursor query = db.getReadableDatabase().query("kabayr", cols, "_id=" + id, null, null, null,
 				"_id");
 		return new KabayrEntity(query);
 	}
@@ -51,8 +51,8 @@ public class KabayrHelper implements BookHelper {
 	@Override
 	public BookEntity findListChapter(final String filter) {
 		String query =  "SELECT _id,title FROM kabayr WHERE title like  ?";
-        Cursor db = this.db.getReadableDatabase().rawQuery(query, new String[] { "%" + filter + "%" });
-        return new KabayrEntity(db);
+        Cursor cursor = this.db.getReadableDatabase().rawQuery(query, new String[] { "%" + filter + "%" });
+        return new KabayrEntity(cursor);
 	}
 
 	@Override

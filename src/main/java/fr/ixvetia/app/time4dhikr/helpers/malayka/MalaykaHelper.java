@@ -29,9 +29,9 @@ public class MalaykaHelper implements BookHelper {
 	}
 
 	@Override
-	public BookEntity getChapter(final int name) {
+	public BookEntity getChapter(final int id) {
 		String cols[] = { "_id", "arabic", "latin", "fr" };
-		final Cursor query = db.getReadableDatabase().query("malayka", cols, "_id=" + name, null,
+		final Cursor query = db.getReadableDatabase().query("malayka", cols, "_id=" + id, null,
 				null, null, "_id");
 		return new MalaykaEntity(query);
 	}
@@ -52,8 +52,8 @@ public class MalaykaHelper implements BookHelper {
 	@Override
 	public MalaykaEntity findListChapter(final String filter) {
 		final String query = "SELECT _id,title FROM malayka WHERE fr like  ?";
-		final Cursor db = this.db.getReadableDatabase().rawQuery(query, new String[] { "%" + filter + "%" });
-		return new MalaykaEntity(db);
+		final Cursor cursor = this.db.getReadableDatabase().rawQuery(query, new String[] { "%" + filter + "%" });
+		return new MalaykaEntity(cursor);
 	}
 
 	@Override
