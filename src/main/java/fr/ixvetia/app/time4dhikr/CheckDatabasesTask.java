@@ -67,22 +67,22 @@ public class CheckDatabasesTask extends AsyncTask<Void, Integer, CheckDatabasesT
     @Override
     protected Status doInBackground(Void... voids) {
         byte[] buffer = new byte[BUFFER_SIZE];
-        File zipFile = new File(LaunchActivity.APP_ROOT);
-        if (!zipFile.isDirectory()) {
-            zipFile.mkdirs();
+        File target = new File(LaunchActivity.APP_ROOT);
+        if (!target.isDirectory()) {
+            target.mkdirs();
         }
         try {
             InputStream in = assetManager.open("t4d8.zip");
             ZipInputStream zis = new ZipInputStream(in);
             ZipEntry ze;
             while ((ze = zis.getNextEntry()) != null) {
-                zipFile = new File(LaunchActivity.APP_ROOT, ze.getName());
+                target = new File(LaunchActivity.APP_ROOT, ze.getName());
                 long or_size = ze.getSize();
                 // Only extract entries that are missing or incomplete on disk
-                if (zipFile.length() < or_size) {
-                    zipFile.createNewFile();
+                if (target.length() < or_size) {
+                    target.createNewFile();
 
-                    FileOutputStream fos = new FileOutputStream(zipFile);
+                    FileOutputStream fos = new FileOutputStream(target);
                     int c;
                     int progress = 0;
                     while ((c = zis.read(buffer)) != -1) {

@@ -116,7 +116,7 @@ public class DownloadFilesTask extends AsyncTask<Void, Integer, DownloadFilesTas
                     String basePath = new File(localpath).getCanonicalPath() + File.separator;
                     while ((zipentry = zipInputStream.getNextEntry()) != null) {
                         long passed = 0;
-                        long size2 = zipentry.getSize();
+                        long entrySize = zipentry.getSize();
                         byte[] buffer = new byte[256];
                         File entryFile = new File(localpath, zipentry.getName());
                         if (!entryFile.getCanonicalPath().startsWith(basePath)) {
@@ -127,7 +127,7 @@ public class DownloadFilesTask extends AsyncTask<Void, Integer, DownloadFilesTas
                         while ((read = zipInputStream.read(buffer)) > 0) {
                             fileOutputStream.write(buffer, 0, read);
                             passed += read;
-                            publishProgress((int) (passed * 100 / size2), i);
+                            publishProgress((int) (passed * 100 / entrySize), i);
                         }
                         zipInputStream.closeEntry();
                         fileOutputStream.close();

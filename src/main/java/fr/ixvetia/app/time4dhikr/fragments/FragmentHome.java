@@ -100,10 +100,10 @@ public class FragmentHome extends AbstractFragment {
                 searchList.show();
 
                 Activity activity = (Activity ) getContext();
-                View view1 = activity.getCurrentFocus();
-                if (view1 != null) {
+                View focused = activity.getCurrentFocus();
+                if (focused != null) {
                     InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-                    inputMethodManager.hideSoftInputFromWindow(view1.getWindowToken(), 0);
+                    inputMethodManager.hideSoftInputFromWindow(focused.getWindowToken(), 0);
                 }
 
                 return true;

@@ -75,7 +75,7 @@ public class UserPreferences {
         this.translator = Translator.valueOf(this.sharedPreferences.getInt(TRANSLATOR, Translator.fr_hamidullah.id));
         this.bookmarks = parseBookmark(this.sharedPreferences.getString(BOOKMARKS, "[]"));
 
-        this.chapterMode = this.sharedPreferences.getBoolean("QMode", false);
+        this.chapterMode = this.sharedPreferences.getBoolean(Q_MODE, false);
 
         this.arabicQuran = getAppareance(this.sharedPreferences.getInt(FONT_Q_ARABIC, Font.JAZEERA.id), this.sharedPreferences.getInt(SIZE_Q_ARABIC, 24), this.sharedPreferences.getBoolean(SHOW_Q_ARABIC, true));
         this.translatQuran = getAppareance(this.sharedPreferences.getInt(FONT_Q_TRANSLATION, Font.COMFORTAA.id), this.sharedPreferences.getInt(SIZE_Q_TRANSLATION, 16), this.sharedPreferences.getBoolean(SHOW_Q_TRANSLATION, true));
@@ -162,8 +162,8 @@ public class UserPreferences {
         editor.commit();
     }
 
-    public void setPageProgression(int book, int page, BookProgression bookmark) {
-        this.booksProgression.put(book * 10000 + page, bookmark);
+    public void setPageProgression(int book, int page, BookProgression progression) {
+        this.booksProgression.put(book * 10000 + page, progression);
     }
 
     public BookProgression getPageProgression(int book, int page) {
@@ -226,8 +226,8 @@ public class UserPreferences {
         textView.setTextSize(appareance.size);
     }
 
-    public void addBookmark(String body, int sora, String sName, int ssNumber, int page) {
-        this.bookmarks.add(new Bookmark(System.currentTimeMillis(), body, sora, sName, ssNumber, page));
+    public void addBookmark(String note, int book, String chapter, int page, int position) {
+        this.bookmarks.add(new Bookmark(System.currentTimeMillis(), note, book, chapter, page, position));
         JSONArray array = new JSONArray();
         for (Bookmark b : this.bookmarks) {
             array.put(b.toJson());

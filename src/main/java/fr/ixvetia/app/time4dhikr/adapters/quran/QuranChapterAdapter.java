@@ -97,7 +97,7 @@ public class QuranChapterAdapter extends RecyclerView.Adapter<QuranChapterAdapte
     public class ViewHolder extends RecyclerView.ViewHolder {
         private final int MARGIN = ViewUtils.convertDpToPx(context, 50f);
         private final View item, juz;
-        private final ImageView img2;
+        private final ImageView rubImage;
         private final TextView title1, text1, title2, text2;
         private final TextView juzNumber;
         private final TextView hizNumber;
@@ -111,7 +111,7 @@ public class QuranChapterAdapter extends RecyclerView.Adapter<QuranChapterAdapte
             super(item);
             this.item = item;
             juz = item.findViewById(R.id.quran_chapter_juz_color);
-            img2 = item.findViewById(R.id.quran_chapter_hiz);
+            rubImage = item.findViewById(R.id.quran_chapter_hiz);
             juzNumber = item.findViewById(R.id.quran_chapter_juz);
             hizNumber = item.findViewById(R.id.quran_chapter_hiz_num);
             title1 = item.findViewById(R.id.quran_chapter_title1);
@@ -186,7 +186,7 @@ public class QuranChapterAdapter extends RecyclerView.Adapter<QuranChapterAdapte
                     case 3: resid = R.drawable.rub_34; break;
                     default: resid = R.drawable.rub_44;
                 }
-                img2.setBackgroundResource(resid);
+                rubImage.setBackgroundResource(resid);
 
                 final int pos = surah.id;
                 if (pos == 1)

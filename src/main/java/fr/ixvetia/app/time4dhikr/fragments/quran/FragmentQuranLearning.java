@@ -147,7 +147,7 @@ public class FragmentQuranLearning extends AbstractFragment implements PlaybackL
   }
 
   @Override
-  public void onStarting(int index, boolean firstLocatin) {
+  public void onStarting(int index, boolean continuous) {
     Ayah ayah = surahEntity.getAyah(start + index);
     String content;
     switch (lang) {
@@ -185,8 +185,8 @@ public class FragmentQuranLearning extends AbstractFragment implements PlaybackL
   @Override
   public void onRunning(int progress, int duration) {
     this.duration = duration;
-    int pg = 100 * progress / duration;
-    getActivity().runOnUiThread(() -> seekArc.setProgress(pg));
+    int percent = 100 * progress / duration;
+    getActivity().runOnUiThread(() -> seekArc.setProgress(percent));
   }
 
   @Override

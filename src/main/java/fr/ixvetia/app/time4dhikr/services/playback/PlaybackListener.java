@@ -2,7 +2,7 @@ package fr.ixvetia.app.time4dhikr.services.playback;
 
 public interface PlaybackListener {
     void onStarting(int position, boolean auto);
-    void onRunning(int progression, int elapsedTime);
+    void onRunning(int progress, int duration);
 
     void onDownload();
 

@@ -408,11 +408,11 @@ public class AudioBarView extends RelativeLayout implements PlaybackListener {
     }
 
     @Override
-    public void onStarting(int chapter, boolean autorize) {
+    public void onStarting(int position, boolean continuous) {
         ((Activity)getContext()).runOnUiThread(()->{
             setProgression(-1,-1);
-            setCurrent(chapter);
-            play(!autorize);
+            setCurrent(position);
+            play(!continuous);
         });
     }
 

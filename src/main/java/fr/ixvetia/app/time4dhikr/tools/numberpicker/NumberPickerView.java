@@ -69,21 +69,21 @@ public class NumberPickerView extends LinearLayout {
     up.setLayoutParams(new LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
       LinearLayout.LayoutParams.WRAP_CONTENT));
 
-    LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(0,
+    LinearLayout.LayoutParams upParams = new LinearLayout.LayoutParams(0,
       LinearLayout.LayoutParams.MATCH_PARENT);
-    layoutParams1.weight = 0.2f;
+    upParams.weight = 0.2f;
 
-    LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(0,
+    LinearLayout.LayoutParams counterParams = new LinearLayout.LayoutParams(0,
       LinearLayout.LayoutParams.MATCH_PARENT);
-    layoutParams2.weight = 0.6f;
+    counterParams.weight = 0.6f;
 
-    LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(0,
+    LinearLayout.LayoutParams downParams = new LinearLayout.LayoutParams(0,
       LinearLayout.LayoutParams.MATCH_PARENT);
-    layoutParams3.weight = 0.2f;
+    downParams.weight = 0.2f;
 
-    this.addView(down, layoutParams3);
-    this.addView(counter, layoutParams2);
-    this.addView(up, layoutParams1);
+    this.addView(down, downParams);
+    this.addView(counter, counterParams);
+    this.addView(up, upParams);
   }
 
   @Override
