@@ -190,8 +190,7 @@ public class MainActivity extends AppCompatActivity implements IFragment {
         };
 
         // files downloader
-        final DownloadFilesTask.UnZip unZip = DownloadFilesTask.UnZip.SKIP;
-        final DownloadFilesTask downloader = new DownloadFilesTask(list, unZip, downloadFilesListener);
+        final DownloadFilesTask downloader = new DownloadFilesTask(list, DownloadFilesTask.UnZip.SKIP, downloadFilesListener);
         downloader.execute();
     }
 

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.core.content.ContextCompat;
-import androidx.navigation.NavController;
 import androidx.navigation.NavDirections;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -29,8 +28,7 @@ public abstract class AbstractFragmentMaster extends AbstractFragment {
 
     // Navigate to the given destination
     protected final void navigate(NavDirections navigation) {
-        NavController navigationController = Navigation.findNavController(fragmentView);
-        navigationController.navigate(navigation);
+        Navigation.findNavController(fragmentView).navigate(navigation);
     }
 
     protected final void setView() {

@@ -398,10 +398,8 @@ public class QuranDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     int x = width / 2 - Math.min(width - 200, Math.max(200, (int) event.getRawX()));
                     int y = height / 2 - Math.min(height - 200, Math.max(200, (int) event.getRawY()));
 
-                    final int centerX = x;
-                    final int centerY = y;
                     // move the menu to the touch position
-                    circleMenu.scrollTo(centerX, centerY);
+                    circleMenu.scrollTo(x, y);
                 }
                 return false;
             });

@@ -19,8 +19,7 @@ public class FragmentYumQiyamaDetail extends AbstractFragmentDetail {
 
     @Override
     protected int getChapter() {
-        FragmentYumQiyamaDetailArgs ags = FragmentYumQiyamaDetailArgs.fromBundle(getArguments());
-        return ags.getChapter();
+        return FragmentYumQiyamaDetailArgs.fromBundle(getArguments()).getChapter();
     }
 
     @Override

@@ -220,8 +220,7 @@ public class TextSpinnerView  extends AppCompatTextView implements View.OnClickL
         // Replace the contents of a view (invoked by the layout manager)
         @Override
         public void onBindViewHolder(ViewHolder holder, int position) {
-            TextSpinner position_ = values.get(position);
-            holder.bind(position_, position);
+            holder.bind(values.get(position), position);
         }
 
         // Return the size of your dataset (invoked by the layout manager)
