@@ -16,6 +16,7 @@ import androidx.preference.PreferenceManager;
 
 import fr.ixvetia.app.time4dhikr.helpers.SqliteHelper;
 import fr.ixvetia.app.time4dhikr.tools.permissionbox.PermissionView;
+import fr.ixvetia.app.time4dhikr.datas.Constant;
 
 import java.io.File;
 
@@ -94,13 +95,13 @@ public class LaunchActivity extends AppCompatActivity implements PermissionView.
     public void onSuccess() {
         SqliteHelper sqliteHelper = SqliteHelper.getInstance(this);
         if (sqliteHelper.isOK()) {
-            Intent t4d8 = new Intent(this, MainActivity.class);
-            startActivity(t4d8);
+            Intent intent = new Intent(this, MainActivity.class);
+            startActivity(intent);
             this.finish();
         } else {
             // remove the marker file, then check again
             sqliteHelper.close();
-            File f = new File(APP_ROOT, ".t4d8");
+            File f = new File(APP_ROOT, Constant.DB_NAME);
             f.delete();
 
             checkPermissions();

@@ -1,4 +1,5 @@
 package fr.ixvetia.app.time4dhikr.helpers;
+import fr.ixvetia.app.time4dhikr.datas.Constant;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -21,8 +22,8 @@ public class SqliteHelper extends SQLiteOpenHelper {
 
     public static SqliteHelper getInstance(Context context) {
         if (instance == null) {
-            String file = context.getExternalFilesDir(null).getAbsolutePath() + File.separator + ".t4d8";
-            instance = new SqliteHelper(context, file, null, 2021040801);
+            String file = context.getExternalFilesDir(null).getAbsolutePath() + File.separator + Constant.DB_NAME;
+            instance = new SqliteHelper(context, file, null, Constant.DB_VERS);
         }
         return instance;
     }

@@ -11,6 +11,7 @@ import fr.ixvetia.app.time4dhikr.datas.Text;
 import fr.ixvetia.app.time4dhikr.fragments.IFragment;
 import fr.ixvetia.app.time4dhikr.helpers.charhnawawi.CharhNawawiHelper;
 import fr.ixvetia.app.time4dhikr.tools.audiobar.AudioBarView;
+import fr.ixvetia.app.time4dhikr.datas.Constant;
 
 public class CharhNawawiDetailPageAdapter extends AbstractDetailPageAdapter {
 
@@ -90,7 +91,7 @@ public class CharhNawawiDetailPageAdapter extends AbstractDetailPageAdapter {
 
     private void play(int menuPosition, boolean inBackground) {
         Text text = data.getText(menuPosition);
-        String url = String.format("http://an-nassiha.com/audio/cours/explication-des-40-hadiths-de-l-imam-an-nawawi-%02d.mp3", text.id - 1);
+        String url = String.format(Constant.URL_CNW, text.id - 1);
 
         mListener.play(book.file.concat(String.format("/%03d", text.id - 1)), Uri.parse(url), chapter.title, chapter.title);
 

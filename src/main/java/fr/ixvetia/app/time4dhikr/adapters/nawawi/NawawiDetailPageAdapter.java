@@ -12,6 +12,7 @@ import fr.ixvetia.app.time4dhikr.fragments.IFragment;
 import fr.ixvetia.app.time4dhikr.helpers.nawawi.NawawiHelper;
 import fr.ixvetia.app.time4dhikr.tools.UserPreferences;
 import fr.ixvetia.app.time4dhikr.tools.audiobar.AudioBarView;
+import fr.ixvetia.app.time4dhikr.datas.Constant;
 
 /**
  * Implementation of {@link AbstractDetailPageAdapter} for {@link NawawiHelper}
@@ -82,7 +83,7 @@ public class NawawiDetailPageAdapter extends AbstractDetailPageAdapter {
 
     private void play(int position, boolean pause) {
         String coord = String.format("/%03d", Integer.valueOf(data.getText(position).id));
-        mListener.play(book.file.concat(coord), Uri.parse("http://files.example/time4dhikr/audio/bbbb".concat(coord)), book.french, chapter.title);
+        mListener.play(book.file.concat(coord), Uri.parse(Constant.URL_NAW.concat(coord)), book.french, chapter.title);
         AudioBarView bar = mListener.getAudioBar();
         bar.setCurrentPage(chapter.id);
         bar.setTotalPage(size);

@@ -47,9 +47,9 @@ public class RippleLayout extends RelativeLayout {
         super(context, attrs, defStyleAttr);
         this.init();
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RippleLayout);
-        mRippleColor = a.getColor(2, mRippleColor);
-        mAlphaFactor = a.getFloat(0, mAlphaFactor);
-        mHover = a.getBoolean(1, mHover);
+        mRippleColor = a.getColor(R.styleable.RippleLayout_rippleColor, mRippleColor);
+        mAlphaFactor = a.getFloat(R.styleable.RippleLayout_alphaFactor, mAlphaFactor);
+        mHover = a.getBoolean(R.styleable.RippleLayout_hover, mHover);
 
         a.recycle();
     }

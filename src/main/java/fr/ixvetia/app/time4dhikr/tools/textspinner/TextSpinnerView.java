@@ -129,9 +129,9 @@ public class TextSpinnerView  extends AppCompatTextView implements View.OnClickL
 
             int y = 0;
 
-            if (getTop() + getHeight() + dp2px(WIDTH) + dp2px(90) > displayMetrics.heightPixels) {
+            if (getTop() + getHeight() + dp2px(HEIGHT) + dp2px(90) > displayMetrics.heightPixels) {
                 // not enough room below: show the popup above the view
-                y = dp2px(WIDTH) + getHeight();
+                y = dp2px(HEIGHT) + getHeight();
             }
 
             popup.showAsDropDown(this, dp2px(-20), y * -1);
