@@ -31,6 +31,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import fr.ixvetia.app.time4dhikr.datas.Book;
@@ -74,6 +75,16 @@ public class HomeTest {
         View list = main.findViewById(R.id.searchList);
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals("1 resultats trouvés", text(list, R.id.bookmark_list_title));
+        // closed, then searched again while it slides away: it stays shown
+        animate();
+        ShadowChoreographer.setPaused(true);
+        list.findViewById(R.id.bookmark_list_close).performClick();
+        for (int t = 0; t < 300; t += 10)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        search(main, "intentions");
+        ShadowChoreographer.setPaused(false);
+        animate();
+        assertEquals(View.VISIBLE, list.getVisibility());
         View hit = row(list.findViewById(R.id.bookmark_list_items), 0);
         assertEquals("Chapitre deux", text(hit, R.id.bookmark_item_chapter));
 

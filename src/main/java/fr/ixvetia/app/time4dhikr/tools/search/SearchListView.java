@@ -42,7 +42,7 @@ public class SearchListView extends RelativeLayout {
         @Override
         public void onAnimationEnd(Animator animation) {
             super.onAnimationEnd(animation);
-            setVisibility(GONE);
+            if (!cancelHideAnimation) setVisibility(GONE);
         }
     };
 
