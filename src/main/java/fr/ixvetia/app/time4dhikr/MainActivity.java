@@ -434,6 +434,7 @@ public class MainActivity extends AppCompatActivity implements IFragment {
 
     private void unbindPlaybackService() {
         if (playbackServiceIsBound()) {
+            playbackService.removeAllListeners();
             unbindService(mediaServiceConnection);
             playbackService = null;
         }

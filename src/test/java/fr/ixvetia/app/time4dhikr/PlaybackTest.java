@@ -10,6 +10,9 @@ import android.os.Looper;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -161,6 +164,22 @@ public class PlaybackTest {
         finger.onStopTrackingTouch(seek);
         idle(1000);
         assertEquals("00:02", ((TextView) main.findViewById(R.id.quickbar_audio_time)).getText().toString());
+    }
+
+    @Test
+    public void aScreenMadeAgainAloneHearsThePlayback() throws Exception {
+        MainActivity old = TestApp.start();
+        List<String> heard = record(old);
+        old.recreate();
+        TestApp.idle();
+        ShadowChoreographer.setPaused(true);
+        MainActivity main = (MainActivity) ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
+                .stream().filter(a -> a instanceof MainActivity).findFirst().get();
+        main.readAya(new PlayList(ayat(main, true), true));
+        List<String> events = record(main);
+        idle(100);
+        assertEquals(asList("onStarting 0", "onRunning 3000"), events);
+        assertEquals(asList(), heard);
     }
 
     @Test

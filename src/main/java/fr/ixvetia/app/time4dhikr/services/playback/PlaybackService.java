@@ -195,6 +195,12 @@ public class PlaybackService extends Service {
         cancelledListeners.add(listener);
     }
 
+    public void removeAllListeners() {
+        startedListeners.clear();
+        finishedListeners.clear();
+        cancelledListeners.clear();
+    }
+
     public Uri getPlaylistUri() {
         return playlist.current().getRemoteUri();
     }
