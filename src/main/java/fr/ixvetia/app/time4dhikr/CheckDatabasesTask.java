@@ -62,6 +62,7 @@ public class CheckDatabasesTask extends AsyncTask<Void, Integer, CheckDatabasesT
 
     @Override
     protected void onProgressUpdate(Integer... new_amount) {
+        listener.onProgress(new_amount[0], new_amount[1]);
     }
 
     @Override
@@ -88,7 +89,7 @@ public class CheckDatabasesTask extends AsyncTask<Void, Integer, CheckDatabasesT
                     while ((c = zis.read(buffer)) != -1) {
                         fos.write(buffer, 0, c);
                         progress += c;
-                        listener.onProgress(progress, or_size);
+                        publishProgress(progress, (int) or_size);
                     }
                     zis.closeEntry();
                     fos.close();
