@@ -115,6 +115,10 @@ public class AsmaHelper implements BookHelper {
     @Override
     public Cursor searchText(String word) {
         String query = "SELECT " + "_id" +
+                "," +
+                "fr" +
+                ","+
+                getBook().id+
                 ","+
                 "title"+
                 " FROM " +
