@@ -72,7 +72,7 @@ public class DBDLTask extends TimerTask {
         "https://drive.google.com/uc?export=&confirm=no_antivirus&id=FILE_ID_8",
         "https://drive.google.com/uc?export=&confirm=no_antivirus&id=FILE_ID_9",
         "https://drive.google.com/uc?export=&confirm=no_antivirus&id=FILE_ID_10",
-        "http://mirror.example/time4dhikr/database/time4dhikr.db.zip",
+        "https://mirror.example/time4dhikr/database/time4dhikr.db.zip",
         "https://drive.google.com/uc?export=&confirm=no_antivirus&id=FILE_ID_11",
         "https://drive.google.com/uc?export=&confirm=no_antivirus&id=FILE_ID_10",
     };

@@ -33,9 +33,9 @@ import java.util.Timer;
 
 public class Time4DhikrDBHelper {
 
-	private final String url_extra_books = "http://downloads.example/time4dhikr/books/";
-	private final String url_extra_trans = "http://downloads.example/time4dhikr/translation/";
-	private final String url_database = "http://downloads.example/time4dhikr/database/";
+	private final String url_extra_books = "https://downloads.example/time4dhikr/books/";
+	private final String url_extra_trans = "https://downloads.example/time4dhikr/translation/";
+	private final String url_database = "https://downloads.example/time4dhikr/database/";
 	public static final String DB_NAME_SAHIH_MOUSLIM = "mouslim";
 	public static final String DB_NAME_CHARH_NAWAWI = "charh_nawawi";
 	public static final String DB_NAME_MOUWATTA = "mouwatta";
