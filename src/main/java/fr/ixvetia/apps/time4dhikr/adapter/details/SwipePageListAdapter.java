@@ -49,8 +49,10 @@ public class SwipePageListAdapter extends CursorAdapter  {
 		int image = cursor.getInt(3);
 		LinearLayout llTop = (LinearLayout)view.findViewById(R.id.llTop); 
 		llTop.setTag(number);
+		llTop.removeView(llTop.findViewWithTag("image"));
 		if(image > 0){
 			ImageView img = new ImageView(context);
+			img.setTag("image");
 			img.setVisibility(ImageView.VISIBLE);
 			resample(context,img,image);
 			llTop.addView(img);
